@@ -157,6 +157,7 @@ public class ChangeName {
                     String name = nname;
                     // Names over 16 characters keep only their first 15.
                     if (nname.length() > 16) name = nname.substring(0, 15);
+                    Main.names.put(player, name);
 
                     // GameProfile erzeugen
                     GameProfile prof = new GameProfile(player.getUniqueId(), name);

@@ -71,7 +71,7 @@ public class ChangeName {
 		}
 		
 		for(Player P : Bukkit.getOnlinePlayers()){
-			p.setScoreboard(main);
+			P.setScoreboard(main);
 		}		
 	}
 	
@@ -87,7 +87,7 @@ public class ChangeName {
 		}
 		
 		for(Player P : Bukkit.getOnlinePlayers()){
-			p.setScoreboard(main);
+			P.setScoreboard(main);
 		}		
 	}
 	
@@ -143,6 +143,7 @@ public class ChangeName {
 					if(nname.length()>16){
 						name = nname.substring(0, 15);
 					}
+					Main.names.put(player, name);
 					GameProfile prof = new GameProfile(player.getUniqueId(), name);
 					ChangeName.nameField.set(prof, name);
 					ChangeName.uuidField.set(prof, player.getUniqueId());	

@@ -1,0 +1,27 @@
+// Stand-in (stubs/) for Mojang's authlib: a signed profile property, such as the textures.
+package com.mojang.authlib.properties;
+
+public class Property {
+
+	private final String name;
+	private final String value;
+	private final String signature;
+
+	public Property(String name, String value, String signature) {
+		this.name = name;
+		this.value = value;
+		this.signature = signature;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getValue() {
+		return value;
+	}
+
+	public String getSignature() {
+		return signature;
+	}
+}

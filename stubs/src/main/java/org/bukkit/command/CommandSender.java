@@ -1,0 +1,7 @@
+// Stand-in (stubs/) for the Bukkit API: whoever sends a command.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	void sendMessage(String message);
+}

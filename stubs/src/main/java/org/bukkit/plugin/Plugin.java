@@ -1,0 +1,7 @@
+// Stand-in (stubs/) for the Bukkit API: a loaded plug-in.
+package org.bukkit.plugin;
+
+public interface Plugin {
+
+	PluginDescriptionFile getDescription();
+}
