@@ -36,8 +36,4 @@ public class Team {
 	public void addPlayer(Player player) {
 		players.add(player);
 	}
-
-	public boolean hasPlayer(Player player) {
-		return players.contains(player);
-	}
 }

@@ -85,10 +85,6 @@ public abstract class JavaPlugin implements Plugin {
 		return logger;
 	}
 
-	public File getDataFolder() {
-		return dataFolder;
-	}
-
 	/** plugins/NAME/config.yml, with the jar's config.yml as its defaults. */
 	public FileConfiguration getConfig() {
 		if (config == null) {
