@@ -26,8 +26,6 @@ import me.Pelmefen.NickNamePlus.Utils.InvScroll;
 
 class CommandTest extends ServerTest {
 
-	static final String PREFIX = "§8[§6NickNamePlus§8] ";
-
 	List<String> packetsTo(String name) {
 		List<String> packets = new ArrayList<String>();
 		for (String line : shown()) {
@@ -235,8 +233,8 @@ class CommandTest extends ServerTest {
 
 	@Test
 	void skinKept() throws Exception {
-		try (OutputStream out = new FileOutputStream(new File(profiles, uuid("Steve") + ".json"))) {
-			out.write(("{\"id\":\"" + uuid("Steve") + "\",\"name\":\"Steve\",\"properties\":[{\"name\":\"textures\",\"value\":\"e30=\",\"signature\":\"c2ln\"}]}")
+		try (OutputStream out = new FileOutputStream(new File(profiles, uuid("Steve").replace("-", "") + ".json"))) {
+			out.write(("{\"id\":\"" + uuid("Steve").replace("-", "") + "\",\"name\":\"Steve\",\"properties\":[{\"name\":\"textures\",\"value\":\"e30=\",\"signature\":\"c2ln\"}]}")
 					.getBytes(StandardCharsets.UTF_8));
 		}
 		start();
@@ -246,10 +244,6 @@ class CommandTest extends ServerTest {
 		waitFor("[Bob] packet: PlayerInfo ADD_PLAYER Carl [textures]");
 		steve.chat("/nick set Dora Bob");
 		waitFor("[Steve] packet: PlayerInfo ADD_PLAYER Dora []");
-	}
-
-	private static String uuid(String name) {
-		return java.util.UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
 	}
 
 	@Test

@@ -18,8 +18,6 @@ import org.junit.jupiter.api.Test;
 
 class MenuTest extends ServerTest {
 
-	static final String PREFIX = "§8[§6NickNamePlus§8] ";
-
 	static ItemStack item(Material type, String name) {
 		ItemStack item = new ItemStack(type);
 		ItemMeta meta = item.getItemMeta();
@@ -55,7 +53,7 @@ class MenuTest extends ServerTest {
 
 	@Test
 	void joinAppliesOptionsInOrder() throws Exception {
-		String uuid = java.util.UUID.nameUUIDFromBytes("OfflinePlayer:Alice".getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString();
+		String uuid = uuid("Alice");
 		start("nick." + uuid + ".autonick", "true", "nick." + uuid + ".name", "Zorro");
 		BasePlayer alice = join("Alice", false);
 		assertEquals("Zorro", alice.getDisplayName());
@@ -70,7 +68,7 @@ class MenuTest extends ServerTest {
 
 	@Test
 	void joinWithUnknownOptionValue() throws Exception {
-		String uuid = java.util.UUID.nameUUIDFromBytes("OfflinePlayer:Alice".getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString();
+		String uuid = uuid("Alice");
 		start("nick." + uuid + ".autoelv", "ja");
 		BasePlayer alice = join("Alice", false);
 		assertShown("[Alice] §cUnerwarteter Wert in der Config");

@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.UUID;
 
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.craftbukkit.CraftServer;
@@ -20,6 +22,8 @@ import host.SessionServer;
 
 /** Starts the host stand-in with the plug-in loaded from its plugin.yml, as the server loads it. */
 abstract class ServerTest {
+
+	static final String PREFIX = "§8[§6NickNamePlus§8] ";
 
 	static HttpServer sessionServer;
 	@TempDir
@@ -57,6 +61,11 @@ abstract class ServerTest {
 		if (server != null) {
 			server.stop();
 		}
+	}
+
+	/** The offline UUID the server gives a player of that name. */
+	static String uuid(String name) {
+		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)).toString();
 	}
 
 	BasePlayer join(String name, boolean op) {
