@@ -207,10 +207,13 @@ class MenuTest extends ServerTest {
 		alice.click(47, false);
 		assertEquals("Gespeicherte Namen§a 2", title(alice));
 		assertEquals(27, alice.getOpenInventory().getSize());
+		alice.click(20, false);
+		assertEquals("Gespeicherte Namen§a 2", title(alice));
 		alice.click(18, false);
 		assertEquals("Gespeicherte Namen§a 1", title(alice));
 		alice.click(45, false);
 		assertEquals("Gespeicherte Namen§a 0", title(alice));
+		assertEquals("§aVor", name(alice.getOpenInventory(), 47));
 		alice.click(3, false);
 		assertEquals("Name3", alice.getDisplayName());
 		assertShown("[Alice] §bDu wirst nun als §fName3 §bangezeigt");
@@ -268,6 +271,28 @@ class MenuTest extends ServerTest {
 		assertEquals("", name(alice.getOpenInventory(), 42));
 		alice.click(44, false);
 		assertEquals("Inventory", title(alice));
+	}
+
+	/** The name typed on the keyboard, taken through the player's inventory into the rename menu. */
+	@Test
+	void keyboardNameIntoRenameMenu() throws Exception {
+		start();
+		BasePlayer alice = join("Alice", true);
+		join("Bob", false);
+		openMenu(alice);
+		alice.click(6, false);
+		for (int slot : new int[] { 43, 28, 5, 27, 2, 12 }) {
+			alice.click(slot, false);
+		}
+		assertEquals("Zed", name(alice.getOpenInventory(), 42));
+		alice.click(42, false);
+		alice.click(45, false);
+		alice.rightClick();
+		alice.click(0, false);
+		alice.click(5, false);
+		alice.click(2, false);
+		assertEquals("Zed", alice.getDisplayName());
+		waitFor("[Bob] packet: PlayerInfo ADD_PLAYER Zed []");
 	}
 
 	@Test

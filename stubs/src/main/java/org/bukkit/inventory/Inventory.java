@@ -1,6 +1,8 @@
-// Stand-in (stubs/) for the Bukkit API: an inventory with a type, a title and its slots.
+// Stand-in (stubs/) for the Bukkit API: an inventory with a type, a title and its slots; it stores a
+// copy of an item mirror it is given, as a server does.
 package org.bukkit.inventory;
 
+import org.bukkit.craftbukkit.inventory.ItemMirror;
 import org.bukkit.event.inventory.InventoryType;
 
 public class Inventory {
@@ -32,6 +34,6 @@ public class Inventory {
 	}
 
 	public void setItem(int slot, ItemStack item) {
-		items[slot] = item;
+		items[slot] = item instanceof ItemMirror ? item.clone() : item;
 	}
 }

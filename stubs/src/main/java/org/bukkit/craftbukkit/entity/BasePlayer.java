@@ -7,6 +7,7 @@ import java.util.UUID;
 
 import org.bukkit.Material;
 import org.bukkit.craftbukkit.CraftServer;
+import org.bukkit.craftbukkit.inventory.ItemMirror;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.ClickType;
@@ -114,9 +115,10 @@ public abstract class BasePlayer implements Player {
 		own.setItem(0, item);
 	}
 
+	/** A mirror of the cursor item: setType(AIR) on it leaves the cursor as it is. */
 	@Override
 	public ItemStack getItemOnCursor() {
-		return orAir(cursor);
+		return new ItemMirror(cursor);
 	}
 
 	@Override
@@ -128,10 +130,11 @@ public abstract class BasePlayer implements Player {
 		return item != null ? item : new ItemStack(Material.AIR);
 	}
 
+	/** null fails, as on a server, before the view changes. */
 	@Override
 	public void openInventory(Inventory inventory) {
-		open = inventory;
 		server.print("[" + name + "] opens \"" + inventory.getTitle() + "\"");
+		open = inventory;
 	}
 
 	@Override

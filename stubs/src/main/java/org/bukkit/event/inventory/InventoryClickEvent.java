@@ -1,6 +1,7 @@
 // Stand-in (stubs/) for the Bukkit API: a click on a raw slot of the view a player has open.
 package org.bukkit.event.inventory;
 
+import org.bukkit.craftbukkit.inventory.ItemMirror;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
@@ -41,9 +42,10 @@ public class InventoryClickEvent {
 		return rawSlot;
 	}
 
-	/** The item in the clicked slot now, null when it is empty. */
+	/** A new mirror of the item in the clicked slot now, null when it is empty. */
 	public ItemStack getCurrentItem() {
-		return clicked.getItem(slot);
+		ItemStack item = clicked.getItem(slot);
+		return item == null ? null : new ItemMirror(item);
 	}
 
 	public ClickType getClick() {
