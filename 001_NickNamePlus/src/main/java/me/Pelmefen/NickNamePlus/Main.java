@@ -178,7 +178,7 @@ public class Main extends JavaPlugin implements Listener {
 						for (String x : inputSnips) {
 							design.add(x);
 						}
-						getConfig().addDefault("nick.Design.Custom." + args[1], design);
+						getConfig().set("nick.Design.Custom." + args[1], design);
 						saveConfig();
 						List<String> rcs = (List<String>) getConfig().getList("nick.Design.Custom." + args[1]);
 						String name = ChatColor.stripColor(getName(p));

@@ -71,6 +71,7 @@ class CommandTest extends ServerTest {
 		assertEquals("Alice", alice.getDisplayName());
 	}
 
+	/** Team prefix, profile name and suffix join to the whole name; a second long name changes the team. */
 	@Test
 	void longNameWithPrefix() throws Exception {
 		start("config.usePrefix", true);
@@ -80,7 +81,18 @@ class CommandTest extends ServerTest {
 		Team team = Bukkit.getScoreboardManager().getMainScoreboard().getTeam(alice.getUniqueId().toString().substring(0, 15));
 		assertEquals("ABCDEFGHIJKLMNO", team.getPrefix());
 		assertEquals("", team.getSuffix());
-		waitFor("[Bob] packet: PlayerInfo ADD_PLAYER QRST []");
+		waitFor("[Bob] packet: PlayerInfo ADD_PLAYER PQRST []");
+		server.stop();
+		start("config.usePrefix", true, "config.useSuffix", true);
+		alice = join("Alice", true);
+		join("Bob", false);
+		alice.chat("/nick set abcdefghijklmnopqrstuvwxyz0123456789ABCDEF");
+		waitFor("[Bob] packet: PlayerInfo ADD_PLAYER pqrstuvwxyz01234 []");
+		alice.chat("/nick set ABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789abcdef");
+		team = Bukkit.getScoreboardManager().getMainScoreboard().getTeam(alice.getUniqueId().toString().substring(0, 15));
+		assertEquals("ABCDEFGHIJKLMNO", team.getPrefix());
+		assertEquals("56789abcdef", team.getSuffix());
+		waitFor("[Bob] packet: PlayerInfo ADD_PLAYER PQRSTUVWXYZ01234 []");
 	}
 
 	@Test
@@ -90,7 +102,7 @@ class CommandTest extends ServerTest {
 		join("Bob", false);
 		alice.chat("/nick set ABCDEFGHIJKLMNOPQRST");
 		Team team = Bukkit.getScoreboardManager().getMainScoreboard().getTeam(alice.getUniqueId().toString().substring(0, 15));
-		assertEquals("QRST", team.getSuffix());
+		assertEquals("PQRST", team.getSuffix());
 		waitFor("[Bob] packet: PlayerInfo ADD_PLAYER ABCDEFGHIJKLMNO []");
 	}
 
@@ -179,7 +191,10 @@ class CommandTest extends ServerTest {
 		assertShown("[Alice] §bDas Design Eis wurde gelöscht");
 		assertNull(saved().get("nick.Design.Custom.Eis"));
 		alice.chat("/design custom Eis");
-		assertEquals(2, shown().stream().filter(line -> line.equals("[Alice] §cDieses Design gibt es nicht")).count());
+		alice.chat("/design delete Feuer");
+		alice.chat("/design custom Feuer");
+		assertNull(saved().get("nick.Design.Custom.Feuer"));
+		assertEquals(3, shown().stream().filter(line -> line.equals("[Alice] §cDieses Design gibt es nicht")).count());
 	}
 
 	@Test

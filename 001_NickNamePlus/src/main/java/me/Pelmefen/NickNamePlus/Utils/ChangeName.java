@@ -39,21 +39,21 @@ public class ChangeName {
 		p.setPlayerListName(name);
 		p.setCustomNameVisible(true);
 		// With both parts enabled, a 40-character name gives prefix from indexes 0-14, profile
-		// name from 16-31 and suffix from 33-39; the suffix stops before index 47 on longer names.
-		if (Main.getInstance().usePrefix == true && Main.getInstance().useSuffix == true && name.length() > 32){
+		// name from 15-30 and suffix from 31-39; the suffix stops before index 47 on longer names.
+		if (Main.getInstance().usePrefix == true && Main.getInstance().useSuffix == true && name.length() > 31){
 			addPrefix(p, name.substring(0, 15));
-			nick(p, name.substring(16, 32));
-			if (name.length() <= 48) {
-				addSuffix(p, name.substring(33, name.length()));
+			nick(p, name.substring(15, 31));
+			if (name.length() <= 47) {
+				addSuffix(p, name.substring(31, name.length()));
 			}else{
-				addSuffix(p, name.substring(33, 47));
+				addSuffix(p, name.substring(31, 47));
 			}
 		}else if (Main.getInstance().usePrefix == true && name.length() > 15){
 			addPrefix(p, name.substring(0, 15));
-			nick(p, name.substring(16, name.length()));
+			nick(p, name.substring(15, name.length()));
 		}else if (Main.getInstance().useSuffix == true && name.length() > 15){
 			nick(p, name.substring(0, 15));
-			addSuffix(p, name.substring(16, name.length()));
+			addSuffix(p, name.substring(15, name.length()));
 		}else if (name.length() > 16){
 			nick(p, name.substring(0, 15));
 		}else{
@@ -68,10 +68,10 @@ public class ChangeName {
 		Team t = main.getTeam(p.getUniqueId().toString().substring(0, 15));
 		if (t == null){
 				t = main.registerNewTeam(p.getUniqueId().toString().substring(0, 15));
-				t.setPrefix(prefix);
 				t.setNameTagVisibility(NameTagVisibility.ALWAYS);
 				t.addPlayer(p);
 		}
+		t.setPrefix(prefix);
 		// Every online player is switched to the main scoreboard so the team's prefix shows for
 		// all of them.
 		for (Player P : Bukkit.getOnlinePlayers()){
@@ -84,10 +84,10 @@ public class ChangeName {
 		Team t = main.getTeam(p.getUniqueId().toString().substring(0, 15));
 		if (t == null){
 				t = main.registerNewTeam(p.getUniqueId().toString().substring(0, 15));
-				t.setSuffix(suffix);
 				t.setNameTagVisibility(NameTagVisibility.ALWAYS);
 				t.addPlayer(p);
 		}
+		t.setSuffix(suffix);
 		for (Player P : Bukkit.getOnlinePlayers()){
 			P.setScoreboard(main);
 		}
@@ -103,20 +103,20 @@ public class ChangeName {
         p.setDisplayName(name);
         p.setPlayerListName(name);
         p.setCustomNameVisible(visible);
-        if (Main.getInstance().usePrefix == true && Main.getInstance().useSuffix == true && name.length() > 32){
+        if (Main.getInstance().usePrefix == true && Main.getInstance().useSuffix == true && name.length() > 31){
             addPrefix(p, name.substring(0, 15));
-            nick(p, name.substring(16, 32));
-            if (name.length() <= 48) {
-                addSuffix(p, name.substring(33, name.length()));
+            nick(p, name.substring(15, 31));
+            if (name.length() <= 47) {
+                addSuffix(p, name.substring(31, name.length()));
             }else{
-                addSuffix(p, name.substring(33, 47));
+                addSuffix(p, name.substring(31, 47));
             }
         }else if (Main.getInstance().usePrefix == true && name.length() > 15){
             addPrefix(p, name.substring(0, 15));
-            nick(p, name.substring(16, name.length()));
+            nick(p, name.substring(15, name.length()));
         }else if (Main.getInstance().useSuffix == true && name.length() > 15){
             nick(p, name.substring(0, 15));
-            addSuffix(p, name.substring(16, name.length()));
+            addSuffix(p, name.substring(15, name.length()));
         }else if (name.length() > 16){
             nick(p, name.substring(0, 15));
         }else{

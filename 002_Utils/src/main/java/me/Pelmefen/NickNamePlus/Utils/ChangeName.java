@@ -35,20 +35,20 @@ public class ChangeName {
 		p.setCustomNameVisible(true);
 		// Long names are split into prefix, name and suffix in that order when both options are
 		// on.
-		if(Main.getInstance().usePrefix && Main.getInstance().useSuffix && name.length()>32){
+		if(Main.getInstance().usePrefix && Main.getInstance().useSuffix && name.length()>31){
 			addPrefix(p, name.substring(0, 15));	
-			nick(p, name.substring(16, 32));
-			if(name.length()<=48){
-				addSuffix(p, name.substring(33, name.length()));
+			nick(p, name.substring(15, 31));
+			if(name.length()<=47){
+				addSuffix(p, name.substring(31, name.length()));
 			}else{
-				addSuffix(p, name.substring(33, 47));
+				addSuffix(p, name.substring(31, 47));
 			}
 		}else if(Main.getInstance().usePrefix && name.length()>15){
 			addPrefix(p, name.substring(0, 15));	
-			nick(p, name.substring(16, name.length()));
+			nick(p, name.substring(15, name.length()));
 		}else if(Main.getInstance().useSuffix && name.length()>15){
 			nick(p, name.substring(0, 15));		
-			addSuffix(p, name.substring(16, name.length()));
+			addSuffix(p, name.substring(15, name.length()));
 		}else if(name.length()>16){
 			nick(p, name.substring(0, 15));		
 		}else{
@@ -61,14 +61,12 @@ public class ChangeName {
 		// The team name is the first 15 characters of the UUID string, keeping it within the
 		// 16-character team name limit.
 		Team t = main.getTeam(p.getUniqueId().toString().substring(0,15));
-		// Prefix and visibility are set only when the team is first made; an existing team keeps
-		// its old prefix.
 		if(t==null){
 			t = main.registerNewTeam(p.getUniqueId().toString().substring(0,15));
-			t.setPrefix(prefix);
 			t.setNameTagVisibility(NameTagVisibility.ALWAYS);
 			t.addPlayer(p);	
 		}
+		t.setPrefix(prefix);
 		
 		for(Player P : Bukkit.getOnlinePlayers()){
 			P.setScoreboard(main);
@@ -78,13 +76,12 @@ public class ChangeName {
 	public static void addSuffix(Player p, String suffix){
 		Scoreboard main = Bukkit.getScoreboardManager().getMainScoreboard();
 		Team t = main.getTeam(p.getUniqueId().toString().substring(0,15));
-		// As in addPrefix, an existing team keeps its old suffix.
 		if(t==null){
 			t = main.registerNewTeam(p.getUniqueId().toString().substring(0,15));
-			t.setSuffix(suffix);
 			t.setNameTagVisibility(NameTagVisibility.ALWAYS);
 			t.addPlayer(p);	
 		}
+		t.setSuffix(suffix);
 		
 		for(Player P : Bukkit.getOnlinePlayers()){
 			P.setScoreboard(main);
@@ -97,20 +94,20 @@ public class ChangeName {
 		p.setPlayerListName(name);
 		// Unlike the other overload, the caller decides whether the custom name shows.
 		p.setCustomNameVisible(visible);
-		if(Main.getInstance().usePrefix && Main.getInstance().useSuffix && name.length()>32){
+		if(Main.getInstance().usePrefix && Main.getInstance().useSuffix && name.length()>31){
 			addPrefix(p, name.substring(0, 15));	
-			nick(p, name.substring(16, 32));
-			if(name.length()<=48){
-				addSuffix(p, name.substring(33, name.length()));
+			nick(p, name.substring(15, 31));
+			if(name.length()<=47){
+				addSuffix(p, name.substring(31, name.length()));
 			}else{
-				addSuffix(p, name.substring(33, 47));
+				addSuffix(p, name.substring(31, 47));
 			}
 		}else if(Main.getInstance().usePrefix && name.length()>15){
 			addPrefix(p, name.substring(0, 15));	
-			nick(p, name.substring(16, name.length()));
+			nick(p, name.substring(15, name.length()));
 		}else if(Main.getInstance().useSuffix && name.length()>15){
 			nick(p, name.substring(0, 15));		
-			addSuffix(p, name.substring(16, name.length()));
+			addSuffix(p, name.substring(15, name.length()));
 		}else if(name.length()>16){
 			nick(p, name.substring(0, 15));		
 		}else{
