@@ -34,27 +34,8 @@ public class ItemMirror extends ItemStack {
 	}
 
 	@Override
-	public void setAmount(int amount) {
-		if (handle != null) {
-			handle.setAmount(amount);
-		}
-	}
-
-	@Override
-	public void setDurability(short durability) {
-		if (handle != null) {
-			handle.setDurability(durability);
-		}
-	}
-
-	@Override
 	public ItemMeta getItemMeta() {
 		return handle == null ? null : handle.getItemMeta();
-	}
-
-	@Override
-	public boolean setItemMeta(ItemMeta meta) {
-		return handle != null && handle.setItemMeta(meta);
 	}
 
 	@Override
