@@ -173,7 +173,7 @@ public class Main extends JavaPlugin implements Listener {
 				} else if (args.length == 3) {
 					if (args[0].equalsIgnoreCase("create")) {
 						List<String> design = new ArrayList<String>();
-						String input = args[2].replace("\\&", "§").replace("\\_", " ").replace("dark_red", "§4").replace("red", "§c").replace("gold", "§6").replace("yellow", "§e").replace("dark_green", "§2").replace("green", "§a").replace("aqua", "§b").replace("dark_aqua", "§3").replace("dark_blue", "§1").replace("blue", "§9").replace("light_purple", "§d").replace("dark_purple", "§5").replace("white", "§f").replace("dark_gray", "§8").replace("gray", "§7").replace("black", "§0").replace("char", "<c>");
+						String input = args[2].replace("\\&", "§").replace("\\_", " ").replace("dark_red", "§4").replace("red", "§c").replace("gold", "§6").replace("yellow", "§e").replace("dark_green", "§2").replace("green", "§a").replace("dark_aqua", "§3").replace("aqua", "§b").replace("dark_blue", "§1").replace("blue", "§9").replace("light_purple", "§d").replace("dark_purple", "§5").replace("white", "§f").replace("dark_gray", "§8").replace("gray", "§7").replace("black", "§0").replace("char", "<c>");
 						String[] inputSnips = input.split(";");
 						for (String x : inputSnips) {
 							design.add(x);
@@ -227,6 +227,10 @@ public class Main extends JavaPlugin implements Listener {
 							} else if (args.length == 3) {
 								if (p.hasPermission("NNP.nick.other") && p.hasPermission("NNP.nick.set")) {
 									Player tp = Bukkit.getPlayer(args[2]);
+									if (tp == null) {
+										p.sendMessage(error01);
+										return true;
+									}
 									ChangeName.newName(tp, args[1]);
 									if (getConfig().contains("nick." + Bukkit.getPlayer(args[2]).getUniqueId() + ".name")) {
 										getConfig().set("nick." + Bukkit.getPlayer(args[2]).getUniqueId() + ".name", Bukkit.getPlayer(args[2]).getDisplayName());
@@ -263,6 +267,10 @@ public class Main extends JavaPlugin implements Listener {
 								} else if (args.length == 3) {
 									if (p.hasPermission("NNP.nick.other") && p.hasPermission("NNP.nick.color")) {
 										Player tp = Bukkit.getPlayer(args[2]);
+										if (tp == null) {
+											p.sendMessage(error01);
+											return true;
+										}
 										String name = ChatColor.stripColor(tp.getDisplayName());
 										String color = args[1].replace("\\&", "§");
 										ChangeName.newName(tp, color + name + "§f");
@@ -319,6 +327,10 @@ public class Main extends JavaPlugin implements Listener {
 										} else if (args.length == 4) {
 											if (p.hasPermission("NNP.nick.other") && p.hasPermission("NNP.nick.option")) {
 												Player tp = Bukkit.getPlayer(args[3]);
+												if (tp == null) {
+													p.sendMessage(error01);
+													return true;
+												}
 												if (args[2].equalsIgnoreCase("true")) {
 													if (getConfig().contains("nick." + tp.getUniqueId() + ".autonick")) {
 														getConfig().set("nick." + tp.getUniqueId() + ".autonick", "true");
@@ -412,7 +424,7 @@ public class Main extends JavaPlugin implements Listener {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 	/**
@@ -427,7 +439,7 @@ public class Main extends JavaPlugin implements Listener {
 		// Entries for players who have left stay in names but are skipped. The joining player's
 		// own entry is skipped too.
 		for (Player x : names.keySet()) {
-			if (x.getUniqueId() != p.getUniqueId() && x.isOnline() && Bukkit.getOnlinePlayers().contains(x)) {
+			if (!x.getUniqueId().equals(p.getUniqueId()) && x.isOnline() && Bukkit.getOnlinePlayers().contains(x)) {
 				ChangeName.nickOne(x, p, names.get(x));
 			}
 		}
@@ -530,10 +542,10 @@ public class Main extends JavaPlugin implements Listener {
 						"" + prefixbt + "§bneuer Nickname generiert aus, konsonanten: §a" + konsonanten + "§b vokale: §a" + vokale);
 
 				// Builds the name from random vowels and consonants until both counts are used up
-				while ((konsonanten + vokale) > 0) {
-					// Vowels can be picked only while vokale is above -1. After that, every
+				while (konsonanten > 0 || vokale > 0) {
+					// Vowels can be picked only while vokale is above 0. After that, every
 					// remaining pass adds a consonant.
-					if (vokale > -1) {
+					if (vokale > 0) {
 						Random r = new Random();
 						int max1 = 20;
 						int min1 = 1;
@@ -555,7 +567,7 @@ public class Main extends JavaPlugin implements Listener {
 							String charV = charvl[r1.nextInt(charvl.length)];
 							name += charV;
 
-						} else {
+						} else if (konsonanten > 0) {
 							konsonanten--;
 
 							String charkl[] = {
@@ -708,19 +720,21 @@ public class Main extends JavaPlugin implements Listener {
 			String autonick = this.getConfig().getString("nick." + p.getUniqueId().toString() + ".autolistname");
 			if (autonick.equalsIgnoreCase("true")) {
 
-				// The list must exist and hold at least one name, because nextInt(0) throws
+				// Without a saved name the name stays as it is, because nextInt(0) throws
 				// IllegalArgumentException.
 				List<String> savednames = (List<String>) this.getConfig().getList("nick." + p.getUniqueId().toString() + ".savednames");
-				Random r = new Random();
-				String name = savednames.get(r.nextInt(savednames.size()));
+				if (savednames != null && !savednames.isEmpty()) {
+					Random r = new Random();
+					String name = savednames.get(r.nextInt(savednames.size()));
 
-				ChangeName.newName(p, name);
+					ChangeName.newName(p, name);
 
-				this.getConfig().set("nick." + p.getUniqueId().toString()
-						+ ".name", p.getDisplayName());
-				this.saveConfig();
-				p.sendMessage(
-						"" + prefixbt + ChatColor.AQUA + "Du wirst nun als: §f" + name + "§b angezeigt");
+					this.getConfig().set("nick." + p.getUniqueId().toString()
+							+ ".name", p.getDisplayName());
+					this.saveConfig();
+					p.sendMessage(
+							"" + prefixbt + ChatColor.AQUA + "Du wirst nun als: §f" + name + "§b angezeigt");
+				}
 
 			} else if (autonick.equalsIgnoreCase("false")) {
 
@@ -1244,7 +1258,7 @@ public class Main extends JavaPlugin implements Listener {
 								Random r = new Random();
 								int min1 = 1;
 								int max1 = 20;
-								int rv = r.nextInt((max1 - min1) + 1) + min;
+								int rv = r.nextInt((max1 - min1) + 1) + min1;
 								
 								// A roll above 14 adds a vowel. Any other roll adds a consonant,
 								// but only while consonants remain.
@@ -1330,7 +1344,7 @@ public class Main extends JavaPlugin implements Listener {
 						e.getCurrentItem().setType(Material.AIR);
 						p.getItemOnCursor().setType(Material.AIR);
 					} else {
-						if(currpage < pages) {
+						if(currpage < pages - 1) {
 							int nextpage = currpage+1;
 							Inventory inv = this.invens.get(p.getUniqueId().toString()+";"+nextpage);
 							p.openInventory(inv);
@@ -1409,10 +1423,10 @@ public class Main extends JavaPlugin implements Listener {
 						// maxsavednames is read as a string and parsed. If it is missing or not a
 						// number, this throws and the catch ends the click.
 						int maxnames = Integer.valueOf(this.getConfig().getString("nick."+p.getUniqueId().toString()+".maxsavednames"));
-						// A name is added only while the list has no more than maxsavednames
+						// A name is added only while the list has fewer than maxsavednames
 						// entries and does not already contain it. error05 is sent when the list
 						// is full, error06 for a duplicate.
-						if (savednames.size() <= maxnames) {
+						if (savednames.size() < maxnames) {
 							if(!savednames.contains(p.getDisplayName())){
 								savednames.add(p.getDisplayName());
 								this.saveConfig();
@@ -2195,11 +2209,12 @@ public class Main extends JavaPlugin implements Listener {
 			}
 
 			//->StartMenu->Rename->Enter
-			if (e.getInventory().getTitle().equalsIgnoreCase(getConfig().getString("nick.GUIRename.DisplayName")) && e.getInventory().getType().equals(InventoryType.HOPPER) && e.getCurrentItem().getItemMeta().getDisplayName().equals(p.getDisplayName())){
+			if (e.getInventory().getTitle().equalsIgnoreCase(getConfig().getString("nick.GUIRename.DisplayName")) && e.getInventory().getType().equals(InventoryType.HOPPER) && e.getCurrentItem().getItemMeta().getDisplayName().equals(p.getDisplayName()) && p.hasPermission("NNP.nick.set")){
 					// Entered only in a hopper titled as the rename menu, on the item whose name
-					// equals the player's display name exactly, with case counted. That is the
-					// name item placed at slot 2. The click is not cancelled here, so the server
-					// still carries out the slot interaction after this handler.
+					// equals the player's display name exactly, with case counted, and only with
+					// the right that opens the menu. That is the name item placed at slot 2. The
+					// click is not cancelled here, so the server still carries out the slot
+					// interaction after this handler.
 					e.setCancelled(false);
 					// The new name comes from the item the player holds on the cursor, not from
 					// the slot clicked. The two-character sequences backslash-ampersand and
@@ -3428,21 +3443,12 @@ public class Main extends JavaPlugin implements Listener {
                                         String name = ChatColor.stripColor(p.getDisplayName());
 
                                         // keep the existing colour codes in front of the name
-                                        int count = StringUtils.countMatches(p.getDisplayName(),"§");
-                                                                // The prefix length assumes the display name is made
-                                                                // of codes, then the plain name, then exactly one
-                                                                // trailing code. That is the shape every branch of
-                                                                // this menu writes. Each code is two characters, so
-                                                                // every code but the last gives the prefix:
-                                                                // "§1Steve§f" has 2 '§', (2-1)*2 = 2, prefix "§1",
-                                                                // new name "§1§lSteve§f".
-                                                                count = count -1;
-                                                                count = count * 2;
-                                                                // With a second format already applied the prefix
-                                                                // grows: "§1§lSteve§f" has 3 '§', (3-1)*2 = 4,
-                                                                // prefix "§1§l". A name with no '§' gives (0-1)*2 =
-                                                                // -2, substring throws, and the catch ends the click
-                                                                // before the name is touched.
+                                        int count = p.getDisplayName().length() - p.getDisplayName().replaceFirst("^(§.)*", "").length();
+                                                                // The prefix is the run of codes, two characters
+                                                                // each, before the first letter of the name:
+                                                                // "§1Steve§f" gives prefix "§1", new name
+                                                                // "§1§lSteve§f"; "§1§lSteve§f" gives "§1§l", and a
+                                                                // name with no code in front gives "".
                                                                 String prefix = p.getDisplayName().substring(0, count);
 
                                         String newname = prefix +"§l"+ name +"§f";
@@ -3489,13 +3495,10 @@ public class Main extends JavaPlugin implements Listener {
 
                                         String name = ChatColor.stripColor(p.getDisplayName());
 
-                                        // Same prefix rule as the bold slot: the count of '§' less
-                                        // one, times two, keeps every code but the trailing one.
-                                        // For example, "§aSteve§f" gives 2 and keeps "§a" before
+                                        // Same prefix rule as the bold slot: the codes in front of
+                                        // the name stay. For example, "§aSteve§f" keeps "§a" before
                                         // the new "§o".
-                                        int count = StringUtils.countMatches(p.getDisplayName(),"§");
-                                                                count = count -1;
-                                                                count = count * 2;
+                                        int count = p.getDisplayName().length() - p.getDisplayName().replaceFirst("^(§.)*", "").length();
                                                                 String prefix = p.getDisplayName().substring(0, count);
 
                                         String newname = prefix +"§o"+ name +"§f";
@@ -3538,9 +3541,7 @@ public class Main extends JavaPlugin implements Listener {
 
                                         // Same prefix rule as the bold slot; the new code goes
                                         // after the kept codes and before the plain name.
-                                        int count = StringUtils.countMatches(p.getDisplayName(),"§");
-                                                                count = count -1;
-                                                                count = count * 2;
+                                        int count = p.getDisplayName().length() - p.getDisplayName().replaceFirst("^(§.)*", "").length();
                                                                 String prefix = p.getDisplayName().substring(0, count);
 
                                         String newname = prefix +"§k"+ name +"§f";
@@ -3581,11 +3582,9 @@ public class Main extends JavaPlugin implements Listener {
 
                                         String name = ChatColor.stripColor(p.getDisplayName());
 
-                                        // Same prefix rule as the bold slot; "§c§lSteve§f" gives
-                                        // (3-1)*2 = 4 and keeps "§c§l" before the new "§m".
-                                        int count = StringUtils.countMatches(p.getDisplayName(),"§");
-                                                                count = count -1;
-                                                                count = count * 2;
+                                        // Same prefix rule as the bold slot; "§c§lSteve§f" keeps
+                                        // "§c§l" before the new "§m".
+                                        int count = p.getDisplayName().length() - p.getDisplayName().replaceFirst("^(§.)*", "").length();
                                                                 String prefix = p.getDisplayName().substring(0, count);
 
                                         String newname = prefix +"§m"+ name +"§f";
@@ -3628,9 +3627,7 @@ public class Main extends JavaPlugin implements Listener {
 
                                         // Same prefix rule as the bold slot; the trailing "§f" is
                                         // dropped from the prefix and added again after the name.
-                                        int count = StringUtils.countMatches(p.getDisplayName(),"§");
-                                                                count = count -1;
-                                                                count = count * 2;
+                                        int count = p.getDisplayName().length() - p.getDisplayName().replaceFirst("^(§.)*", "").length();
                                                                 String prefix = p.getDisplayName().substring(0, count);
 
                                         String newname = prefix +"§n"+ name +"§f";
@@ -3666,12 +3663,13 @@ public class Main extends JavaPlugin implements Listener {
                                 e.setCancelled(true); //Klick im Ober wird ignoriert
 
                                 // Reset drops all colour and format codes and writes the name back
-                                // as white, "§fSteve§f". This branch does not write to the config,
-                                // so the saved entry keeps its earlier codes.
+                                // as white, "§fSteve§f", and saves it like every other slot.
                                 String name = ChatColor.stripColor(p.getDisplayName());
 
                                 String newname = "§f"+ name +"§f";
                                 ChangeName.newName(p, newname);
+                                getConfig().set("nick."+p.getUniqueId().toString()+".name", p.getDisplayName()); //Der Spieler Name wird erneuert und in die Save geschrieben
+                                saveConfig();
 
                                 Inventory inv = e.getInventory();
 

@@ -128,6 +128,8 @@ class CommandTest extends ServerTest {
 		assertShown("[Bob] " + PREFIX + "§bDu wirst nun als Dora §bangezeigt");
 		assertEquals("Dora", saved().getString("nick." + bob.getUniqueId() + ".name"));
 		waitFor("[Alice] packet: PlayerInfo ADD_PLAYER Dora []");
+		alice.chat("/nick set Dora Zoe");
+		assertShown("[Alice] §cFalsche Anzahl oder falsche Argumente");
 	}
 
 	@Test
@@ -142,6 +144,8 @@ class CommandTest extends ServerTest {
 		assertEquals("§aBob§f", bob.getDisplayName());
 		assertEquals("§cAlice§f", saved().getString("nick." + alice.getUniqueId() + ".name"));
 		assertEquals("§aBob§f", saved().getString("nick." + bob.getUniqueId() + ".name"));
+		alice.chat("/nick color \\&a Zoe");
+		assertShown("[Alice] §cFalsche Anzahl oder falsche Argumente");
 	}
 
 	@Test
@@ -157,6 +161,8 @@ class CommandTest extends ServerTest {
 		alice.chat("/nick option autonick true Bob");
 		assertShown("[Alice] " + PREFIX + "§bDie Option Autonick wurde für Bob§b aktiviert");
 		assertEquals("true", saved().getString("nick." + bob.getUniqueId() + ".autonick"));
+		alice.chat("/nick option autonick true Zoe");
+		assertShown("[Alice] §cFalsche Anzahl oder falsche Argumente");
 		alice.chat("/nick option autonick vielleicht");
 		assertShown("[Alice] §cDer Wert muss true oder false sein");
 		assertEquals("false", stored(alice, "autonick"));

@@ -233,6 +233,8 @@ class MenuTest extends ServerTest {
 		Inventory colours = alice.getOpenInventory();
 		assertEquals("Namensfarbe ändern", colours.getTitle());
 		assertEquals("Alice", name(colours, 40));
+		alice.click(27, false);
+		assertEquals("§lAlice§f", alice.getDisplayName());
 		alice.click(1, false);
 		alice.click(27, false);
 		assertEquals("§1§lAlice§f", alice.getDisplayName());
