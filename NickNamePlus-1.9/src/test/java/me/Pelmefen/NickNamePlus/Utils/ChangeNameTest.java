@@ -31,7 +31,7 @@ class ChangeNameTest {
 	}
 
 	/**
-	 * J20: on a v1_9_R1 server, with this ChangeName in place of part 1's, the other client receives the new name; a
+	 * On a v1_9_R1 server, with this ChangeName in place of the plug-in's own, the other client receives the new name; a
 	 * long name is split into team prefix, profile name and suffix, and a second one changes the team.
 	 */
 	@Test
