@@ -29,16 +29,11 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
 
-// The main plugin class. The join handling applies stored nickname settings to a
-// joining player, and the click handler opens the keyboard nickname input.
 /**
- * Plugin main class and click listener. Each GUI is recognised by a title from the config, and
- * each button by slot or by its item's display name.
- */
-/**
- * Plugin main class that also listens for inventory clicks. Per-player state lives in the plugin
- * config under nick.<uuid>: the name and the option flags. Each change is written with saveConfig
- * right after it is made.
+ * Plugin main class and click listener. The join handling applies stored nickname settings to a
+ * joining player. Each GUI is recognised by a title from the config, and each button by slot or
+ * by its item's display name. Per-player state lives in the plugin config under nick.<uuid>: the
+ * name and the option flags. Each change is written with saveConfig right after it is made.
  */
 public class Main extends JavaPlugin implements Listener {
 
@@ -75,16 +70,8 @@ public class Main extends JavaPlugin implements Listener {
 	 */
 	public String nnu = getConfig().getString("nick.Design.DesignChanged");
 	public String error01 = getConfig().getString("errors.error01").replace("\\&", "§");
-	/**
-	 * Runs while the plugin object is constructed and turns each backslash-ampersand pair into a
-	 * section sign, so "\&cNo access" becomes "§cNo access".
-	 */
 	public String error02 = getConfig().getString("errors.error02").replace("\\&", "§");
 	public String error03 = getConfig().getString("errors.error03").replace("\\&", "§");
-	/**
-	 * Read when the plugin object is created. A literal backslash-ampersand in the config becomes
-	 * §, so "\&c" turns into "§c".
-	 */
 	/**
 	 * Read once when the plugin object is built, so later config edits do not reach this field.
 	 * The literal "\\&" is a backslash followed by an ampersand, so the config writes "\&"
@@ -92,16 +79,8 @@ public class Main extends JavaPlugin implements Listener {
 	 * so the plugin object cannot be created.
 	 */
 	public String error04 = getConfig().getString("errors.error04").replace("\\&", "§");
-	/**
-	 * Read when the plugin object is built. "\\&" in source is backslash plus ampersand, so a
-	 * config text "\&aHi" becomes "§aHi".
-	 */
 	public String error05 = getConfig().getString("errors.error05").replace("\\&", "§");
 	public String error06 = getConfig().getString("errors.error06").replace("\\&", "§");
-	/**
-	 * A literal backslash-ampersand in the config becomes the section sign; a plain ampersand is
-	 * left alone.
-	 */
 	public String error07 = getConfig().getString("errors.error07").replace("\\&", "§");
 	public String error08 = getConfig().getString("errors.error08").replace("\\&", "§");
 	/**
@@ -116,7 +95,6 @@ public class Main extends JavaPlugin implements Listener {
 	/**
 	 * Saved-name pages, keyed "<uuid>;<page index>".
 	 */
-	// saved-name inventories, keyed by "<uuid>;<page>"
 	Map<String, Inventory> invens = new HashMap<String, Inventory>();
 	/**
 	 * Current saved-names page per player UUID string, used by the forward, back and reopen steps.
