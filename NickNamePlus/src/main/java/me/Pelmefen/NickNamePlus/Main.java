@@ -68,7 +68,7 @@ public class Main extends JavaPlugin implements Listener {
 	 * Field initializers read the config when the plugin object is constructed, so later edits to
 	 * these keys are not picked up.
 	 */
-	public String nnu = getConfig().getString("nick.Design.DesignChanged");
+	public String designChanged = getConfig().getString("nick.Design.DesignChanged");
 	public String error01 = getConfig().getString("errors.error01").replace("\\&", "§");
 	public String error02 = getConfig().getString("errors.error02").replace("\\&", "§");
 	public String error03 = getConfig().getString("errors.error03").replace("\\&", "§");
@@ -86,12 +86,12 @@ public class Main extends JavaPlugin implements Listener {
 	/**
 	 * Same one-time read and "\&" rule as error04; it leads the chat messages this class sends.
 	 */
-	public String prefixbt = getConfig().getString("config.prefixfu").replace("\\&", "§");
+	public String chatPrefix = getConfig().getString("config.prefixfu").replace("\\&", "§");
 	/**
 	 * Kept as written in the config, with no colour-code conversion.
 	 */
 	public String changename = getConfig().getString("config.namechange");
-	public String dcr = getConfig().getString("nick.Design.DesignRemoved");
+	public String designRemoved = getConfig().getString("nick.Design.DesignRemoved");
 	/**
 	 * Saved-name pages, keyed "<uuid>;<page index>".
 	 */
@@ -146,7 +146,7 @@ public class Main extends JavaPlugin implements Listener {
 					} else if (args[0].equalsIgnoreCase("delete")) {
 						getConfig().set("nick.Design.Custom." + args[1], null);
 						saveConfig();
-						p.sendMessage(dcr.replace("<design>", args[1]));
+						p.sendMessage(designRemoved.replace("<design>", args[1]));
 					}
 				} else if (args.length == 3) {
 					if (args[0].equalsIgnoreCase("create")) {
@@ -158,24 +158,24 @@ public class Main extends JavaPlugin implements Listener {
 						}
 						getConfig().set("nick.Design.Custom." + args[1], design);
 						saveConfig();
-						List<String> rcs = (List<String>) getConfig().getList("nick.Design.Custom." + args[1]);
+						List<String> colors = (List<String>) getConfig().getList("nick.Design.Custom." + args[1]);
 						String name = ChatColor.stripColor(getName(p));
 						char[] chars = name.toCharArray();
-						int rcIndex = 0;
-						String nn = "";
+						int colorIndex = 0;
+						String newname = "";
 						for (char c : chars) {
-							nn = nn + rcs.get(rcIndex).replace("<c>", "") + c;
-							rcIndex++;
+							newname = newname + colors.get(colorIndex).replace("<c>", "") + c;
+							colorIndex++;
 							if (Character.isWhitespace(c)) {
-								rcIndex--;
+								colorIndex--;
 							}
-							if (rcIndex >= rcs.size()) {
-								rcIndex = 0;
+							if (colorIndex >= colors.size()) {
+								colorIndex = 0;
 							}
 
 						}
-						nn += "§f";
-						p.sendMessage("Design " + args[1] + " : " + nn);
+						newname += "§f";
+						p.sendMessage("Design " + args[1] + " : " + newname);
 					}
 				} else {
 					p.sendMessage(error01);
@@ -188,7 +188,7 @@ public class Main extends JavaPlugin implements Listener {
 							if (args.length == 2) {
 								if (p.hasPermission("NNP.nick.set")) {
 									ChangeName.newName(p, args[1]);
-									p.sendMessage(prefixbt + "§aDu wirst nun als " + "§f" + p.getDisplayName() + " §aangezeigt");
+									p.sendMessage(chatPrefix + "§aDu wirst nun als " + "§f" + p.getDisplayName() + " §aangezeigt");
 									if (getConfig().contains("nick." + p.getUniqueId().toString() + ".name")) {
 										getConfig().set("nick." + p.getUniqueId().toString() + ".name", p.getDisplayName());
 										saveConfig();
@@ -217,8 +217,8 @@ public class Main extends JavaPlugin implements Listener {
 										getConfig().addDefault("nick." + Bukkit.getPlayer(args[2]).getUniqueId().toString() + ".name", Bukkit.getPlayer(args[2]).getDisplayName());
 										saveConfig();
 									}
-									p.sendMessage(prefixbt + "§b" + args[2] + " wird nun als " + "§b" + tp.getDisplayName() + " §bangezeigt");
-									tp.sendMessage(prefixbt + "§b" + "Du wirst nun als " + tp.getDisplayName() + " §bangezeigt");
+									p.sendMessage(chatPrefix + "§b" + args[2] + " wird nun als " + "§b" + tp.getDisplayName() + " §bangezeigt");
+									tp.sendMessage(chatPrefix + "§b" + "Du wirst nun als " + tp.getDisplayName() + " §bangezeigt");
 								} else {
 									p.sendMessage(error02);
 								}
@@ -231,7 +231,7 @@ public class Main extends JavaPlugin implements Listener {
 									String name = ChatColor.stripColor(p.getDisplayName());
 									String color = args[1].replace("\\&", "§");
 									ChangeName.newName(p, color + name + "§f");
-									p.sendMessage(prefixbt + "§aDu wirst nun als " + "§b" + p.getDisplayName() + " §aangezeigt");
+									p.sendMessage(chatPrefix + "§aDu wirst nun als " + "§b" + p.getDisplayName() + " §aangezeigt");
 									if (getConfig().contains("nick." + p.getUniqueId() + ".name")) {
 										getConfig().set("nick." + p.getUniqueId() + ".name", p.getDisplayName());
 										saveConfig();
@@ -259,8 +259,8 @@ public class Main extends JavaPlugin implements Listener {
 											getConfig().addDefault("nick." + Bukkit.getPlayer(args[2]).getUniqueId().toString() + ".name", Bukkit.getPlayer(args[2]).getDisplayName());
 											saveConfig();
 										}
-										p.sendMessage(prefixbt + "§b" + args[2] + " wird nun als " + "§b" + tp.getDisplayName() + " §bangezeigt");
-										tp.sendMessage(prefixbt + "§b" + "Du wirst nun als " + tp.getDisplayName() + " §bangezeigt");
+										p.sendMessage(chatPrefix + "§b" + args[2] + " wird nun als " + "§b" + tp.getDisplayName() + " §bangezeigt");
+										tp.sendMessage(chatPrefix + "§b" + "Du wirst nun als " + tp.getDisplayName() + " §bangezeigt");
 									} else {
 										p.sendMessage(error02);
 									}
@@ -280,21 +280,21 @@ public class Main extends JavaPlugin implements Listener {
 													if (getConfig().contains("nick." + p.getUniqueId() + ".autonick")) {
 														getConfig().set("nick." + p.getUniqueId() + ".autonick", "true");
 														saveConfig();
-														p.sendMessage(prefixbt + ChatColor.AQUA + "Die option Autonick wurde aktiviert");
+														p.sendMessage(chatPrefix + ChatColor.AQUA + "Die option Autonick wurde aktiviert");
 													} else {
 														getConfig().addDefault("nick." + p.getUniqueId() + ".autonick", "true");
 														saveConfig();
-														p.sendMessage(prefixbt + ChatColor.AQUA + "Die option Autonick wurde aktiviert");
+														p.sendMessage(chatPrefix + ChatColor.AQUA + "Die option Autonick wurde aktiviert");
 													}
 												} else if (args[2].equalsIgnoreCase("false")) {
 													if (getConfig().contains("nick." + p.getUniqueId() + ".autonick")) {
 														getConfig().set("nick." + p.getUniqueId() + ".autonick", "false");
 														saveConfig();
-														p.sendMessage(prefixbt + ChatColor.AQUA + "Die option Autonick wurde deaktiviert");
+														p.sendMessage(chatPrefix + ChatColor.AQUA + "Die option Autonick wurde deaktiviert");
 													} else {
 														getConfig().addDefault("nick." + p.getUniqueId() + ".autonick", "false");
 														saveConfig();
-														p.sendMessage(prefixbt + ChatColor.AQUA + "Die option Autonick wurde deaktiviert");
+														p.sendMessage(chatPrefix + ChatColor.AQUA + "Die option Autonick wurde deaktiviert");
 													}
 												} else {
 													p.sendMessage(error04);
@@ -313,25 +313,25 @@ public class Main extends JavaPlugin implements Listener {
 													if (getConfig().contains("nick." + tp.getUniqueId() + ".autonick")) {
 														getConfig().set("nick." + tp.getUniqueId() + ".autonick", "true");
 														saveConfig();
-														p.sendMessage(prefixbt + ChatColor.AQUA + "Die Option Autonick wurde für " + args[3] + ChatColor.AQUA + " aktiviert");
-														tp.sendMessage(prefixbt + ChatColor.AQUA + "Die option Autonick wurde aktiviert");
+														p.sendMessage(chatPrefix + ChatColor.AQUA + "Die Option Autonick wurde für " + args[3] + ChatColor.AQUA + " aktiviert");
+														tp.sendMessage(chatPrefix + ChatColor.AQUA + "Die option Autonick wurde aktiviert");
 													} else {
 														getConfig().addDefault("nick." + tp.getUniqueId() + ".autonick", "true");
 														saveConfig();
-														p.sendMessage(prefixbt + ChatColor.AQUA + "Die Option Autonick wurde für " + args[3] + ChatColor.AQUA + " aktiviert");
-														tp.sendMessage(prefixbt + ChatColor.AQUA + "Die option Autonick wurde aktiviert");
+														p.sendMessage(chatPrefix + ChatColor.AQUA + "Die Option Autonick wurde für " + args[3] + ChatColor.AQUA + " aktiviert");
+														tp.sendMessage(chatPrefix + ChatColor.AQUA + "Die option Autonick wurde aktiviert");
 													}
 												} else if (args[2].equalsIgnoreCase("false")) {
 													if (getConfig().contains("nick." + tp.getUniqueId() + ".autonick")) {
 														getConfig().set("nick." + tp.getUniqueId() + ".autonick", "false");
 														saveConfig();
-														p.sendMessage(prefixbt + ChatColor.AQUA + "Die Option Autonick wurde für " + args[3] + ChatColor.AQUA + " deaktiviert");
-														tp.sendMessage(prefixbt + ChatColor.AQUA + "Die option Autonick wurde deaktiviert");
+														p.sendMessage(chatPrefix + ChatColor.AQUA + "Die Option Autonick wurde für " + args[3] + ChatColor.AQUA + " deaktiviert");
+														tp.sendMessage(chatPrefix + ChatColor.AQUA + "Die option Autonick wurde deaktiviert");
 													} else {
 														getConfig().addDefault("nick." + tp.getUniqueId() + ".autonick", "false");
 														saveConfig();
-														p.sendMessage(prefixbt + ChatColor.AQUA + "Die Option Autonick wurde für " + args[3] + ChatColor.AQUA + " deaktiviert");
-														tp.sendMessage(prefixbt + ChatColor.AQUA + "Die option Autonick wurde deaktiviert");
+														p.sendMessage(chatPrefix + ChatColor.AQUA + "Die Option Autonick wurde für " + args[3] + ChatColor.AQUA + " deaktiviert");
+														tp.sendMessage(chatPrefix + ChatColor.AQUA + "Die option Autonick wurde deaktiviert");
 													}
 												} else {
 													tp.sendMessage(error04);
@@ -365,9 +365,9 @@ public class Main extends JavaPlugin implements Listener {
 			if (cmd.getName().equalsIgnoreCase("readconfig")) {
 				if (p.isOp() && p.hasPermission("NNP.nick.readconfig")) {
 					if (args.length == 1) {
-						String prefu = getConfig().getString("config.prefixfu").replace("\\&", "§");
+						String prefix = getConfig().getString("config.prefixfu").replace("\\&", "§");
 						String msg = getConfig().getString(args[0]);
-						p.sendMessage(prefu + msg);
+						p.sendMessage(prefix + msg);
 					} else {
 						p.sendMessage(ChatColor.RED + "Zu Wenig oder viele Argumente");
 					}
@@ -376,12 +376,12 @@ public class Main extends JavaPlugin implements Listener {
 			if (cmd.getName().equalsIgnoreCase("setconfig")) {
 				if (p.isOp() && p.hasPermission("NNP.nick.setconfig")) {
 					if (args.length == 2) {
-						String prefu = getConfig().getString("config.prefixfu").replace("\\&", "§");
-						String confp = args[0];
-						String conf = args[1].replace("\\_", " ").replace("\\&", "§");
-						getConfig().set(confp, conf);
+						String prefix = getConfig().getString("config.prefixfu").replace("\\&", "§");
+						String path = args[0];
+						String value = args[1].replace("\\_", " ").replace("\\&", "§");
+						getConfig().set(path, value);
 						saveConfig();
-						p.sendMessage(prefu + ChatColor.AQUA + "Der Pfad " + ChatColor.GREEN + confp + ChatColor.AQUA + " wurde auf den Wert " + ChatColor.GREEN + conf + ChatColor.AQUA + " gesetzt");
+						p.sendMessage(prefix + ChatColor.AQUA + "Der Pfad " + ChatColor.GREEN + path + ChatColor.AQUA + " wurde auf den Wert " + ChatColor.GREEN + value + ChatColor.AQUA + " gesetzt");
 					} else {
 						p.sendMessage(ChatColor.RED + "Zu Wenig oder viele Argumente");
 					}
@@ -390,12 +390,12 @@ public class Main extends JavaPlugin implements Listener {
 			if (cmd.getName().equalsIgnoreCase("addconfig")) {
 				if (p.isOp() && p.hasPermission("NNP.nick.addconfig")) {
 					if (args.length == 2) {
-						String prefu = getConfig().getString("config.prefixfu").replace("\\&", "§");
-						String confp = args[0];
-						String conf = args[1].replace("\\_", " ").replace("\\&", "§");
-						getConfig().addDefault(confp, conf);
+						String prefix = getConfig().getString("config.prefixfu").replace("\\&", "§");
+						String path = args[0];
+						String value = args[1].replace("\\_", " ").replace("\\&", "§");
+						getConfig().addDefault(path, value);
 						saveConfig();
-						p.sendMessage(prefu + ChatColor.AQUA + "Der Pfad " + ChatColor.GREEN + confp + ChatColor.AQUA + " mit dem Wert " + ChatColor.GREEN + conf + ChatColor.AQUA + " wurde erfolgreich erstellt");
+						p.sendMessage(prefix + ChatColor.AQUA + "Der Pfad " + ChatColor.GREEN + path + ChatColor.AQUA + " mit dem Wert " + ChatColor.GREEN + value + ChatColor.AQUA + " wurde erfolgreich erstellt");
 					} else {
 						p.sendMessage(ChatColor.RED + "Zu Wenig oder viele Argumente");
 					}
@@ -437,12 +437,12 @@ public class Main extends JavaPlugin implements Listener {
 						"nick." + p.getUniqueId().toString() + ".name", p.getDisplayName());
 				this.saveConfig();
 				p.sendMessage(
-						prefixbt + ChatColor.AQUA + "Das Plugin hat einen Nickname gefunden und festgestellt dass dieser automatisch angenommen werden soll. Du wirst nun als " + p.getDisplayName() + ChatColor.AQUA + " angezeigt. Wenn du nicht mehr willst dass dein letzter nick automatisch eingestellt wird gebe /nick option autonick false ein");
+						chatPrefix + ChatColor.AQUA + "Das Plugin hat einen Nickname gefunden und festgestellt dass dieser automatisch angenommen werden soll. Du wirst nun als " + p.getDisplayName() + ChatColor.AQUA + " angezeigt. Wenn du nicht mehr willst dass dein letzter nick automatisch eingestellt wird gebe /nick option autonick false ein");
 
 			} else if (autonick.equalsIgnoreCase("false")) {
 
 				p.sendMessage(
-						prefixbt + ChatColor.AQUA + "Du hast noch keinen nickname oder Autonick ist für dich auf false gestellt um das zu ändern gebe /nick option autonick true ein");
+						chatPrefix + ChatColor.AQUA + "Du hast noch keinen nickname oder Autonick ist für dich auf false gestellt um das zu ändern gebe /nick option autonick true ein");
 			} else {
 
 				p.sendMessage(error04);
@@ -454,14 +454,14 @@ public class Main extends JavaPlugin implements Listener {
 					"nick." + p.getUniqueId() + ".autonick", "false");
 			this.saveConfig();
 			p.sendMessage(
-					prefixbt + ChatColor.AQUA + "Du hast noch keinen nickname oder Autonick ist für dich auf false gestellt um das zu ändern gebe /nick option autonick true ein");
+					chatPrefix + ChatColor.AQUA + "Du hast noch keinen nickname oder Autonick ist für dich auf false gestellt um das zu ändern gebe /nick option autonick true ein");
 
 		}
 
 		if (this.getConfig().contains("nick." + p.getUniqueId().toString() + ".autornj")) {
 
-			String Autornj = this.getConfig().getString("nick." + p.getUniqueId().toString() + ".autornj");
-			if (Autornj.equalsIgnoreCase("true")) {
+			String autornj = this.getConfig().getString("nick." + p.getUniqueId().toString() + ".autornj");
+			if (autornj.equalsIgnoreCase("true")) {
 
 				int max = 20;
 				int min = 5;
@@ -476,14 +476,14 @@ public class Main extends JavaPlugin implements Listener {
 				this.getConfig().set("nick." + p.getUniqueId().toString() + ".name", p.getDisplayName());
 				this.saveConfig();
 				e .setJoinMessage(
-						prefixbt + this.getConfig().getString("config.joinmessage").replace("<name>", p.getDisplayName()));
+						chatPrefix + this.getConfig().getString("config.joinmessage").replace("<name>", p.getDisplayName()));
 				p.sendMessage(
-						prefixbt + ChatColor.AQUA + "Das Plugin hat einen Zufälligen Nickname generiert und festgestellt dass dieser automatisch angenommen werden soll. Du wirst nun als " + p.getDisplayName() + ChatColor.AQUA + " angezeigt. Wenn du nicht mehr willst dass dein letzter nick automatisch eingestellt wird gebe /nick option Autorn false ein");
+						chatPrefix + ChatColor.AQUA + "Das Plugin hat einen Zufälligen Nickname generiert und festgestellt dass dieser automatisch angenommen werden soll. Du wirst nun als " + p.getDisplayName() + ChatColor.AQUA + " angezeigt. Wenn du nicht mehr willst dass dein letzter nick automatisch eingestellt wird gebe /nick option Autorn false ein");
 
-			} else if (Autornj.equalsIgnoreCase("false")) {
+			} else if (autornj.equalsIgnoreCase("false")) {
 
 				p.sendMessage(
-						"" + prefixbt + ChatColor.AQUA + "Du hast noch keinen nickname oder RandomautonickJava ist für dich auf false gestellt um das zu ändern gebe /nick option Autorn true ein");
+						"" + chatPrefix + ChatColor.AQUA + "Du hast noch keinen nickname oder RandomautonickJava ist für dich auf false gestellt um das zu ändern gebe /nick option Autorn true ein");
 			} else {
 
 				p.sendMessage(error04);
@@ -495,14 +495,14 @@ public class Main extends JavaPlugin implements Listener {
 					"nick." + p.getUniqueId() + ".autornj", "false");
 			this.saveConfig();
 			p.sendMessage(
-					"" + prefixbt + ChatColor.AQUA + "RandomautonickJava ist für dich auf false gestellt um das zu ändern gebe /nick option Autorn true ein");
+					"" + chatPrefix + ChatColor.AQUA + "RandomautonickJava ist für dich auf false gestellt um das zu ändern gebe /nick option Autorn true ein");
 
 		}
 
 		if (this.getConfig().contains("nick." + p.getUniqueId().toString() + ".autorn")) {
 
-			String autonick = this.getConfig().getString("nick." + p.getUniqueId().toString() + ".autorn");
-			if (autonick.equalsIgnoreCase("true")) {
+			String autorn = this.getConfig().getString("nick." + p.getUniqueId().toString() + ".autorn");
+			if (autorn.equalsIgnoreCase("true")) {
 				String name = "";
 				int max = 7;
 				int min = 2;
@@ -517,7 +517,7 @@ public class Main extends JavaPlugin implements Listener {
 				// vowels, and konsonanten 2 gives 0.
 				int vokale = (konsonanten / 3) * vertu;
 				p.sendMessage(
-						"" + prefixbt + "§bneuer Nickname generiert aus, konsonanten: §a" + konsonanten + "§b vokale: §a" + vokale);
+						"" + chatPrefix + "§bneuer Nickname generiert aus, konsonanten: §a" + konsonanten + "§b vokale: §a" + vokale);
 
 				// Builds the name from random vowels and consonants until both counts are used up
 				while (konsonanten > 0 || vokale > 0) {
@@ -582,14 +582,14 @@ public class Main extends JavaPlugin implements Listener {
 				this.getConfig().set("nick." + p.getUniqueId().toString() + ".name", p.getDisplayName());
 				this.saveConfig();
 				e .setJoinMessage(
-						prefixbt + this.getConfig().getString("config.joinmessage").replace("<name>", p.getDisplayName()));
+						chatPrefix + this.getConfig().getString("config.joinmessage").replace("<name>", p.getDisplayName()));
 				p.sendMessage(
-						prefixbt + ChatColor.AQUA + "Das Plugin hat einen Nickname gefunden und festgestellt dass dieser automatisch angenommen werden soll. Du wirst nun als " + p.getDisplayName() + ChatColor.AQUA + " angezeigt. Wenn du nicht mehr willst dass dein letzter nick automatisch eingestellt wird gebe /nick option autonick false ein");
+						chatPrefix + ChatColor.AQUA + "Das Plugin hat einen Nickname gefunden und festgestellt dass dieser automatisch angenommen werden soll. Du wirst nun als " + p.getDisplayName() + ChatColor.AQUA + " angezeigt. Wenn du nicht mehr willst dass dein letzter nick automatisch eingestellt wird gebe /nick option autonick false ein");
 
-			} else if (autonick.equalsIgnoreCase("false")) {
+			} else if (autorn.equalsIgnoreCase("false")) {
 
 				p.sendMessage(
-						prefixbt + ChatColor.AQUA + "Du hast noch keinen nickname oder Autonick ist für dich auf false gestellt um das zu ändern gebe /nick option autonick true ein");
+						chatPrefix + ChatColor.AQUA + "Du hast noch keinen nickname oder Autonick ist für dich auf false gestellt um das zu ändern gebe /nick option autonick true ein");
 			} else {
 
 				p.sendMessage(error04);
@@ -601,7 +601,7 @@ public class Main extends JavaPlugin implements Listener {
 					"nick." + p.getUniqueId() + ".autorn", "false");
 			this.saveConfig();
 			p.sendMessage(
-					prefixbt + ChatColor.AQUA + "Du hast noch keinen nickname oder Autonick ist für dich auf false gestellt um das zu ändern gebe /nick option autonick true ein");
+					chatPrefix + ChatColor.AQUA + "Du hast noch keinen nickname oder Autonick ist für dich auf false gestellt um das zu ändern gebe /nick option autonick true ein");
 
 		}
 
@@ -614,8 +614,8 @@ public class Main extends JavaPlugin implements Listener {
 
 		if (this.getConfig().contains("nick." + p.getUniqueId().toString() + ".autoelv")) {
 
-			String autonick = this.getConfig().getString("nick." + p.getUniqueId().toString() + ".autoelv");
-			if (autonick.equalsIgnoreCase("true")) {
+			String autoelv = this.getConfig().getString("nick." + p.getUniqueId().toString() + ".autoelv");
+			if (autoelv.equalsIgnoreCase("true")) {
 
 				String name = "";
 				String end2 = "";
@@ -671,12 +671,12 @@ public class Main extends JavaPlugin implements Listener {
 				this.saveConfig();
 
 				p.sendMessage(
-						"" + prefixbt + ChatColor.AQUA + "Du wirst nun als: §f" + name + "§b angezeigt");
+						"" + chatPrefix + ChatColor.AQUA + "Du wirst nun als: §f" + name + "§b angezeigt");
 
-			} else if (autonick.equalsIgnoreCase("false")) {
+			} else if (autoelv.equalsIgnoreCase("false")) {
 
 				p.sendMessage(
-						"" + prefixbt + ChatColor.AQUA + "Die Option random elfen name ist für dich deaktiviert");
+						"" + chatPrefix + ChatColor.AQUA + "Die Option random elfen name ist für dich deaktiviert");
 
 			} else {
 
@@ -689,14 +689,14 @@ public class Main extends JavaPlugin implements Listener {
 					"nick." + p.getUniqueId() + ".autoelv", "false");
 			this.saveConfig();
 			p.sendMessage(
-					"" + prefixbt + ChatColor.AQUA + "§bDas Plugin hat für dich einen neuen eintrag in der Config erstellt");
+					"" + chatPrefix + ChatColor.AQUA + "§bDas Plugin hat für dich einen neuen eintrag in der Config erstellt");
 
 		}
 
 		if (this.getConfig().contains("nick." + p.getUniqueId().toString() + ".autolistname")) {
 
-			String autonick = this.getConfig().getString("nick." + p.getUniqueId().toString() + ".autolistname");
-			if (autonick.equalsIgnoreCase("true")) {
+			String autolistname = this.getConfig().getString("nick." + p.getUniqueId().toString() + ".autolistname");
+			if (autolistname.equalsIgnoreCase("true")) {
 
 				// Without a saved name the name stays as it is, because nextInt(0) throws
 				// IllegalArgumentException.
@@ -711,13 +711,13 @@ public class Main extends JavaPlugin implements Listener {
 							+ ".name", p.getDisplayName());
 					this.saveConfig();
 					p.sendMessage(
-							"" + prefixbt + ChatColor.AQUA + "Du wirst nun als: §f" + name + "§b angezeigt");
+							"" + chatPrefix + ChatColor.AQUA + "Du wirst nun als: §f" + name + "§b angezeigt");
 				}
 
-			} else if (autonick.equalsIgnoreCase("false")) {
+			} else if (autolistname.equalsIgnoreCase("false")) {
 
 				p.sendMessage(
-						"" + prefixbt + ChatColor.AQUA + "Die Option random listname ist für dich deaktiviert");
+						"" + chatPrefix + ChatColor.AQUA + "Die Option random listname ist für dich deaktiviert");
 
 			} else {
 
@@ -729,14 +729,14 @@ public class Main extends JavaPlugin implements Listener {
 			this.getConfig().addDefault("nick." + p.getUniqueId() + ".autolistname", "false");
 			this.saveConfig();
 			p.sendMessage(
-					"" + prefixbt + ChatColor.AQUA + "§bDas Plugin hat für dich einen neuen eintrag in der Config erstellt");
+					"" + chatPrefix + ChatColor.AQUA + "§bDas Plugin hat für dich einen neuen eintrag in der Config erstellt");
 
 		}
 
 		// This is set last so it uses the display name after every option has run. It replaces any
 		// join message set earlier in this method.
 		e.setJoinMessage(
-				"" + prefixbt + this.getConfig().getString("config.joinmessage").replace("<name>", p.getDisplayName()));
+				"" + chatPrefix + this.getConfig().getString("config.joinmessage").replace("<name>", p.getDisplayName()));
 
 	}
 
@@ -784,7 +784,7 @@ public class Main extends JavaPlugin implements Listener {
 											+ ".name", p.getDisplayName());
 									Main.this.saveConfig();
 									p .sendMessage(
-											Main.this.prefixbt + ChatColor.AQUA + "Du wirst nun als: §f" + name + "§b angezeigt");
+											Main.this.chatPrefix + ChatColor.AQUA + "Du wirst nun als: §f" + name + "§b angezeigt");
 
 								} else {
 
@@ -911,11 +911,11 @@ public class Main extends JavaPlugin implements Listener {
 					if(this.getConfig().contains("nick." + p.getUniqueId() + ".autonick")) {
 						this.getConfig().set("nick." + p.getUniqueId() + ".autonick","false");
 						this.saveConfig();		
-						p.sendMessage(prefixbt + ChatColor.AQUA + "Die option Autonick wurde deaktiviert");
+						p.sendMessage(chatPrefix + ChatColor.AQUA + "Die option Autonick wurde deaktiviert");
 					} else {
 						this.getConfig().addDefault("nick." + p.getUniqueId() + ".autonick", "false");
 						this.saveConfig();
-						p.sendMessage(prefixbt + ChatColor.AQUA + "Die option Autonick wurde deaktiviert");
+						p.sendMessage(chatPrefix + ChatColor.AQUA + "Die option Autonick wurde deaktiviert");
 					}
 					
 					Inventory inv = e.getInventory();
@@ -940,11 +940,11 @@ public class Main extends JavaPlugin implements Listener {
 					if(this.getConfig().contains("nick." + p.getUniqueId() + ".autornj")) {
 						this.getConfig().set("nick." + p.getUniqueId() + ".autornj","false");
 						this.saveConfig();		
-						p.sendMessage(prefixbt + ChatColor.AQUA + "Die option RandomautonickJava wurde deaktiviert");
+						p.sendMessage(chatPrefix + ChatColor.AQUA + "Die option RandomautonickJava wurde deaktiviert");
 					} else {
 						this.getConfig().addDefault("nick." + p.getUniqueId() + ".autornj", "false");
 						this.saveConfig();
-						p.sendMessage(prefixbt + ChatColor.AQUA + "Die option RandomautonickJava wurde deaktiviert");
+						p.sendMessage(chatPrefix + ChatColor.AQUA + "Die option RandomautonickJava wurde deaktiviert");
 					}
 					
 					Inventory inv = e.getInventory();
@@ -965,11 +965,11 @@ public class Main extends JavaPlugin implements Listener {
 					if(this.getConfig().contains("nick." + p.getUniqueId() + ".autorn")) {
 						this.getConfig().set("nick." + p.getUniqueId() + ".autorn","false");
 						this.saveConfig();		
-						p.sendMessage(prefixbt + ChatColor.AQUA + "Die option Randomautonick wurde deaktiviert");
+						p.sendMessage(chatPrefix + ChatColor.AQUA + "Die option Randomautonick wurde deaktiviert");
 					} else {
 						this.getConfig().addDefault("nick." + p.getUniqueId() + ".autorn", "false");
 						this.saveConfig();
-						p.sendMessage(prefixbt + ChatColor.AQUA + "Die option Randomautonick wurde deaktiviert");
+						p.sendMessage(chatPrefix + ChatColor.AQUA + "Die option Randomautonick wurde deaktiviert");
 					}
 					
 					Inventory inv = e.getInventory();
@@ -990,11 +990,11 @@ public class Main extends JavaPlugin implements Listener {
 					if(this.getConfig().contains("nick." + p.getUniqueId() + ".autoelv")){
 						this.getConfig().set("nick." + p.getUniqueId() + ".autoelv","false");
 						this.saveConfig();		
-						p.sendMessage(prefixbt + ChatColor.AQUA + "Die option Randomautonick wurde deaktiviert");
+						p.sendMessage(chatPrefix + ChatColor.AQUA + "Die option Randomautonick wurde deaktiviert");
 					} else {
 						this.getConfig().addDefault("nick." + p.getUniqueId() + ".autoelv", "false");
 						this.saveConfig();
-						p.sendMessage(prefixbt + ChatColor.AQUA + "Die option Randomautonick wurde deaktiviert");
+						p.sendMessage(chatPrefix + ChatColor.AQUA + "Die option Randomautonick wurde deaktiviert");
 					}
 					
 					Inventory inv = e.getInventory();
@@ -1015,11 +1015,11 @@ public class Main extends JavaPlugin implements Listener {
 					if(this.getConfig().contains("nick." + p.getUniqueId() + ".autolistname")){
 						this.getConfig().set("nick." + p.getUniqueId() + ".autolistname","false");
 						this.saveConfig();		
-						p.sendMessage(prefixbt + ChatColor.AQUA + "Die option Randomautonick wurde deaktiviert");
+						p.sendMessage(chatPrefix + ChatColor.AQUA + "Die option Randomautonick wurde deaktiviert");
 					} else {
 						this.getConfig().addDefault("nick." + p.getUniqueId() + ".autolistname", "false");
 						this.saveConfig();
-						p.sendMessage(prefixbt + ChatColor.AQUA + "Die option Randomautonick wurde deaktiviert");
+						p.sendMessage(chatPrefix + ChatColor.AQUA + "Die option Randomautonick wurde deaktiviert");
 					}
 					
 					Inventory inv = e.getInventory();
@@ -1062,7 +1062,7 @@ public class Main extends JavaPlugin implements Listener {
 					// picked name. The left-click branch further down stores the raw name instead.
 					this.getConfig().set("nick."+p.getUniqueId().toString()+".name", p.getDisplayName());//Setzt in der Config unter dem Spieler-Pfad den Namen
 					this.saveConfig();								//Speichert die Config
-					p.sendMessage(prefixbt + ChatColor.AQUA + "Du wirst nun als: §f" + name + "§b angezeigt");
+					p.sendMessage(chatPrefix + ChatColor.AQUA + "Du wirst nun als: §f" + name + "§b angezeigt");
 				}
 				if (e.getRawSlot() == 17 && e.getInventory().getTitle().equalsIgnoreCase(this.getConfig().getString("nick.GUIOption.DisplayName"))) {
 					// Zwischengespeicherte Namen
@@ -1126,11 +1126,11 @@ public class Main extends JavaPlugin implements Listener {
 						ChangeName.newName(p, name);
 						this.getConfig().set("nick."+p.getUniqueId().toString()+".name", p.getDisplayName());
 						this.saveConfig();
-						p.sendMessage(prefixbt + ChatColor.AQUA + "Du wirst nun als: §f" + name + "§b angezeigt");
+						p.sendMessage(chatPrefix + ChatColor.AQUA + "Du wirst nun als: §f" + name + "§b angezeigt");
 					} else {	
 						this.getConfig().addDefault("nick." + p.getUniqueId() + ".autornj", "false");
 						this.saveConfig();
-						p.sendMessage(prefixbt + ChatColor.AQUA + "Das Plugin hat für dich einen neuen Pfad in der Config angelegt: §anick." + p.getUniqueId().toString() + ".autorn");
+						p.sendMessage(chatPrefix + ChatColor.AQUA + "Das Plugin hat für dich einen neuen Pfad in der Config angelegt: §anick." + p.getUniqueId().toString() + ".autorn");
 					}
 					
 					
@@ -1192,7 +1192,7 @@ public class Main extends JavaPlugin implements Listener {
 					ChangeName.newName(p, name);
 					this.getConfig().set("nick."+p.getUniqueId().toString()+".name", p.getDisplayName());
 					this.saveConfig();
-					p.sendMessage(prefixbt + ChatColor.AQUA + "Du wirst nun als: §f" + name + "§b angezeigt");
+					p.sendMessage(chatPrefix + ChatColor.AQUA + "Du wirst nun als: §f" + name + "§b angezeigt");
 		
 					
 				}
@@ -1225,7 +1225,7 @@ public class Main extends JavaPlugin implements Listener {
 				
 						// The counts are shown before the name is built, so the player sees the
 						// drawn numbers.
-						p.sendMessage(prefixbt + "§bneuer Nickname generiert aus, konsonanten: §a" + konsonanten + "§b vokale: §a" + vokale);
+						p.sendMessage(chatPrefix + "§bneuer Nickname generiert aus, konsonanten: §a" + konsonanten + "§b vokale: §a" + vokale);
 					
 						// The loop ends. While vowels remain, each pass either uses a vowel or, on
 						// a low roll, a consonant if any are left. If no consonant is left, a low
@@ -1275,11 +1275,11 @@ public class Main extends JavaPlugin implements Listener {
 						ChangeName.newName(p, name);
 						this.getConfig().set("nick."+p.getUniqueId().toString()+".name", p.getDisplayName());
 						this.saveConfig();
-						p.sendMessage(prefixbt + ChatColor.AQUA + "Du wirst nun als: §f" + name + "§b angezeigt");
+						p.sendMessage(chatPrefix + ChatColor.AQUA + "Du wirst nun als: §f" + name + "§b angezeigt");
 					} else {	
 						this.getConfig().addDefault("nick." + p.getUniqueId() + ".autorn", "false");
 						this.saveConfig();
-						p.sendMessage(prefixbt + ChatColor.AQUA + "Das Plugin hat für dich einen neuen Pfad in der Config angelegt: §anick." + p.getUniqueId().toString() + ".autorn");
+						p.sendMessage(chatPrefix + ChatColor.AQUA + "Das Plugin hat für dich einen neuen Pfad in der Config angelegt: §anick." + p.getUniqueId().toString() + ".autorn");
 					}
 					
 					
@@ -2200,7 +2200,7 @@ public class Main extends JavaPlugin implements Listener {
 					// Nick".
 					String name = p.getItemOnCursor().getItemMeta().getDisplayName().replace("\\&", "§").replace("\\_", " ");
 					ChangeName.newName(p, name);
-					p.sendMessage(prefixbt+"§aDu wirst nun als " +"§f" + p.getDisplayName() + " §aangezeigt");
+					p.sendMessage(chatPrefix+"§aDu wirst nun als " +"§f" + p.getDisplayName() + " §aangezeigt");
 				// One entry per player under nick.<uuid>.name. An existing entry is overwritten
 				// with set, a first entry goes in through addDefault, and the file is saved in
 				// both cases.
@@ -2419,11 +2419,11 @@ public class Main extends JavaPlugin implements Listener {
 			{
 				getConfig().set("nick."+p.getUniqueId()+".autonick", "true");
 				saveConfig();
-				p.sendMessage(prefixbt+ChatColor.AQUA + "Die option Autonick wurde aktiviert");
+				p.sendMessage(chatPrefix+ChatColor.AQUA + "Die option Autonick wurde aktiviert");
 			}else{
 				getConfig().addDefault("nick."+p.getUniqueId()+".autonick", "true");
 				saveConfig();
-				p.sendMessage(prefixbt+ChatColor.AQUA + "Die option Autonick wurde aktiviert");
+				p.sendMessage(chatPrefix+ChatColor.AQUA + "Die option Autonick wurde aktiviert");
 				}
 
 			// The open options menu is edited in place. The enabled icon goes to the top row of
@@ -2451,11 +2451,11 @@ public class Main extends JavaPlugin implements Listener {
 			{
 				getConfig().set("nick."+p.getUniqueId()+".autornj", "true");
 				saveConfig();
-				p.sendMessage(prefixbt+ChatColor.AQUA + "Die option RandomautonickJava wurde aktiviert");
+				p.sendMessage(chatPrefix+ChatColor.AQUA + "Die option RandomautonickJava wurde aktiviert");
 			}else{
 				getConfig().addDefault("nick."+p.getUniqueId()+".autornj", "true");
 				saveConfig();
-				p.sendMessage(prefixbt+ChatColor.AQUA + "Die option RandomautonickJava wurde aktiviert");
+				p.sendMessage(chatPrefix+ChatColor.AQUA + "Die option RandomautonickJava wurde aktiviert");
 				}
 
 			Inventory inv = e.getInventory();
@@ -2478,11 +2478,11 @@ public class Main extends JavaPlugin implements Listener {
 			{
 				getConfig().set("nick."+p.getUniqueId()+".autorn", "true");
 				saveConfig();
-				p.sendMessage(prefixbt+ChatColor.AQUA + "Die option Randomautonick wurde aktiviert");
+				p.sendMessage(chatPrefix+ChatColor.AQUA + "Die option Randomautonick wurde aktiviert");
 			}else{
 				getConfig().addDefault("nick."+p.getUniqueId()+".autorn", "true");
 				saveConfig();
-				p.sendMessage(prefixbt+ChatColor.AQUA + "Die option Randomautonick wurde aktiviert");
+				p.sendMessage(chatPrefix+ChatColor.AQUA + "Die option Randomautonick wurde aktiviert");
 				}
 
 			Inventory inv = e.getInventory();
@@ -2505,11 +2505,11 @@ public class Main extends JavaPlugin implements Listener {
 			{
 				getConfig().set("nick."+p.getUniqueId()+".autoelv", "true");
 				saveConfig();
-				p.sendMessage(prefixbt+ChatColor.AQUA + "Die option autoelv wurde aktiviert");
+				p.sendMessage(chatPrefix+ChatColor.AQUA + "Die option autoelv wurde aktiviert");
 			}else{
 				getConfig().addDefault("nick."+p.getUniqueId()+".autoelv", "true");
 				saveConfig();
-				p.sendMessage(prefixbt+ChatColor.AQUA + "Die option autoelv wurde aktiviert");
+				p.sendMessage(chatPrefix+ChatColor.AQUA + "Die option autoelv wurde aktiviert");
 				}
 
 			Inventory inv = e.getInventory();
@@ -2532,11 +2532,11 @@ public class Main extends JavaPlugin implements Listener {
 			{
 				getConfig().set("nick."+p.getUniqueId()+".autolistname", "true");
 				saveConfig();
-				p.sendMessage(prefixbt+ChatColor.AQUA + "Die option autolistname wurde aktiviert");
+				p.sendMessage(chatPrefix+ChatColor.AQUA + "Die option autolistname wurde aktiviert");
 			}else{
 				getConfig().addDefault("nick."+p.getUniqueId()+".autolistname", "true");
 				saveConfig();
-				p.sendMessage(prefixbt+ChatColor.AQUA + "Die option autolistname wurde aktiviert");
+				p.sendMessage(chatPrefix+ChatColor.AQUA + "Die option autolistname wurde aktiviert");
 				}
 
 			Inventory inv = e.getInventory();
@@ -3685,49 +3685,49 @@ public class Main extends JavaPlugin implements Listener {
   public void setRainbow(Player p) {
     // Colors cycle one per character: with colors [A, B] the name "abc" becomes A a B b A c. An
     // empty list fails on the first character.
-    List<String> rcs = (List<String>) getConfig().getList("nick.Design.Rainbow.Colors");
+    List<String> colors = (List<String>) getConfig().getList("nick.Design.Rainbow.Colors");
     // Existing color codes are stripped first so a new design does not stack on the old one.
     String name = ChatColor.stripColor(this.getName(p));
     char[] chars = name.toCharArray();
-    int rc = 0;
-    String nn = "";
+    int colorIndex = 0;
+    String newname = "";
     char[] cs;
     int length = (cs = chars).length;
     for (int i = 0; i < length; i++) {
       char c = cs[i];
-      nn = nn + (String)rcs.get(rc) + c;
-      rc++;
-      if (rc >= rcs.size()) {
-        rc = 0;
+      newname = newname + (String)colors.get(colorIndex) + c;
+      colorIndex++;
+      if (colorIndex >= colors.size()) {
+        colorIndex = 0;
       }
     }
     // This resets the color so that following text is not tinted by the last letter's color.
-    nn = nn + "§f";
-    this.setName(p, nn);
+    newname = newname + "§f";
+    this.setName(p, newname);
 
-    p.sendMessage(nnu.replace("<name>", this.getName(p)).replace("<design>", "rainbow"));
+    p.sendMessage(designChanged.replace("<name>", this.getName(p)).replace("<design>", "rainbow"));
   }
 
   public void setBlackAndWhite(Player p) {
-    List<String> rcs = (List<String>) getConfig().getList("nick.Design.Black&White.Colors");
+    List<String> colors = (List<String>) getConfig().getList("nick.Design.Black&White.Colors");
     String name = ChatColor.stripColor(this.getName(p));
     char[] chars = name.toCharArray();
-    int rc = 0;
-    String nn = "";
+    int colorIndex = 0;
+    String newname = "";
     char[] cs;
     int length = (cs = chars).length;
     for (int i = 0; i < length; i++) {
       char c = cs[i];
-      nn = nn + (String)rcs.get(rc) + c;
-      rc++;
-      if (rc >= rcs.size()) {
-        rc = 0;
+      newname = newname + (String)colors.get(colorIndex) + c;
+      colorIndex++;
+      if (colorIndex >= colors.size()) {
+        colorIndex = 0;
       }
     }
-    nn = nn + "§f";
-    this.setName(p, nn);
+    newname = newname + "§f";
+    this.setName(p, newname);
 
-    p.sendMessage(nnu.replace("<name>", this.getName(p)).replace("<design>", "Black And White"));
+    p.sendMessage(designChanged.replace("<name>", this.getName(p)).replace("<design>", "Black And White"));
   }
 
   public void setName(Player p, String name) {
@@ -3740,29 +3740,29 @@ public class Main extends JavaPlugin implements Listener {
   public void setCustomDesign(Player p, String design) {
     List<?> designColors = this.getConfig().getList("nick.Design.Custom." + design);
     if (designColors != null && !designColors.isEmpty()) {
-      List<String> rcs =  (List<String>) getConfig().getList("nick.Design.Custom." + design);
+      List<String> colors =  (List<String>) getConfig().getList("nick.Design.Custom." + design);
       String name = ChatColor.stripColor(this.getName(p));
       char[] chars = name.toCharArray();
-      int rc = 0;
-      String nn = "";
+      int colorIndex = 0;
+      String newname = "";
       char[] cs;
       int length = (cs = chars).length;
       for (int i = 0; i < length; i++) {
         char c = cs[i];
         // Any "<c>" marker in a color entry is removed before the entry is used as a prefix.
-        nn = nn + ((String)rcs.get(rc)).replace("<c>", "") + c;
-        rc++;
+        newname = newname + ((String)colors.get(colorIndex)).replace("<c>", "") + c;
+        colorIndex++;
         // whitespace does not use up a color
         if (Character.isWhitespace(c)) {
-          rc--;
+          colorIndex--;
         }
-        if (rc >= rcs.size()) {
-          rc = 0;
+        if (colorIndex >= colors.size()) {
+          colorIndex = 0;
         }
       }
-      nn = nn + "§f";
-      this.setName(p, nn);
-      p.sendMessage(nnu.replace("<name>", this.getName(p)).replace("<design>", ChatColor.WHITE + design));
+      newname = newname + "§f";
+      this.setName(p, newname);
+      p.sendMessage(designChanged.replace("<name>", this.getName(p)).replace("<design>", ChatColor.WHITE + design));
     } else {
       getLogger().info(error07);
       p.sendMessage(error07);
