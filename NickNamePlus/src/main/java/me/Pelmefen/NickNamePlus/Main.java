@@ -433,7 +433,7 @@ public class Main extends JavaPlugin implements Listener {
 
 				// This runs after newName so the stored name is the resulting display name, not
 				// the raw input.
-				this .getConfig().set(
+				this.getConfig().set(
 						"nick." + p.getUniqueId().toString() + ".name", p.getDisplayName());
 				this.saveConfig();
 				p.sendMessage(
@@ -468,14 +468,13 @@ public class Main extends JavaPlugin implements Listener {
 				Random countr = new Random();
 				// nextInt(16) + 5 gives a length of 5..20 letters.
 				int count = countr.nextInt((max - min) + 1) + min;
-				String[] chars = { };
 				String name = RandomStringUtils.randomAlphabetic(count);
 
 				ChangeName.newName(p, name);
 
 				this.getConfig().set("nick." + p.getUniqueId().toString() + ".name", p.getDisplayName());
 				this.saveConfig();
-				e .setJoinMessage(
+				e.setJoinMessage(
 						chatPrefix + this.getConfig().getString("config.joinmessage").replace("<name>", p.getDisplayName()));
 				p.sendMessage(
 						chatPrefix + ChatColor.AQUA + "Das Plugin hat einen Zufälligen Nickname generiert und festgestellt dass dieser automatisch angenommen werden soll. Du wirst nun als " + p.getDisplayName() + ChatColor.AQUA + " angezeigt. Wenn du nicht mehr willst dass dein letzter nick automatisch eingestellt wird gebe /nick option Autorn false ein");
@@ -483,7 +482,7 @@ public class Main extends JavaPlugin implements Listener {
 			} else if (autornj.equalsIgnoreCase("false")) {
 
 				p.sendMessage(
-						"" + chatPrefix + ChatColor.AQUA + "Du hast noch keinen nickname oder RandomautonickJava ist für dich auf false gestellt um das zu ändern gebe /nick option Autorn true ein");
+						chatPrefix + ChatColor.AQUA + "Du hast noch keinen nickname oder RandomautonickJava ist für dich auf false gestellt um das zu ändern gebe /nick option Autorn true ein");
 			} else {
 
 				p.sendMessage(error04);
@@ -491,11 +490,11 @@ public class Main extends JavaPlugin implements Listener {
 
 		} else {
 
-			this .getConfig().addDefault(
+			this.getConfig().addDefault(
 					"nick." + p.getUniqueId() + ".autornj", "false");
 			this.saveConfig();
 			p.sendMessage(
-					"" + chatPrefix + ChatColor.AQUA + "RandomautonickJava ist für dich auf false gestellt um das zu ändern gebe /nick option Autorn true ein");
+					chatPrefix + ChatColor.AQUA + "RandomautonickJava ist für dich auf false gestellt um das zu ändern gebe /nick option Autorn true ein");
 
 		}
 
@@ -517,7 +516,7 @@ public class Main extends JavaPlugin implements Listener {
 				// vowels, and konsonanten 2 gives 0.
 				int vokale = (konsonanten / 3) * vertu;
 				p.sendMessage(
-						"" + chatPrefix + "§bneuer Nickname generiert aus, konsonanten: §a" + konsonanten + "§b vokale: §a" + vokale);
+						chatPrefix + "§bneuer Nickname generiert aus, konsonanten: §a" + konsonanten + "§b vokale: §a" + vokale);
 
 				// Builds the name from random vowels and consonants until both counts are used up
 				while (konsonanten > 0 || vokale > 0) {
@@ -581,7 +580,7 @@ public class Main extends JavaPlugin implements Listener {
 
 				this.getConfig().set("nick." + p.getUniqueId().toString() + ".name", p.getDisplayName());
 				this.saveConfig();
-				e .setJoinMessage(
+				e.setJoinMessage(
 						chatPrefix + this.getConfig().getString("config.joinmessage").replace("<name>", p.getDisplayName()));
 				p.sendMessage(
 						chatPrefix + ChatColor.AQUA + "Das Plugin hat einen Nickname gefunden und festgestellt dass dieser automatisch angenommen werden soll. Du wirst nun als " + p.getDisplayName() + ChatColor.AQUA + " angezeigt. Wenn du nicht mehr willst dass dein letzter nick automatisch eingestellt wird gebe /nick option autonick false ein");
@@ -597,7 +596,7 @@ public class Main extends JavaPlugin implements Listener {
 
 		} else {
 
-			this .getConfig().addDefault(
+			this.getConfig().addDefault(
 					"nick." + p.getUniqueId() + ".autorn", "false");
 			this.saveConfig();
 			p.sendMessage(
@@ -618,10 +617,6 @@ public class Main extends JavaPlugin implements Listener {
 			if (autoelv.equalsIgnoreCase("true")) {
 
 				String name = "";
-				String end2 = "";
-				String condn2 = "";
-				boolean nextd = true;
-				boolean end = true;
 
 				String silben1[] = {
 					"Ael:n", "Aer:n", "Af:n", "Ah:n", "Am:n", "Ama:n:v", "An:n:k",
@@ -671,12 +666,12 @@ public class Main extends JavaPlugin implements Listener {
 				this.saveConfig();
 
 				p.sendMessage(
-						"" + chatPrefix + ChatColor.AQUA + "Du wirst nun als: §f" + name + "§b angezeigt");
+						chatPrefix + ChatColor.AQUA + "Du wirst nun als: §f" + name + "§b angezeigt");
 
 			} else if (autoelv.equalsIgnoreCase("false")) {
 
 				p.sendMessage(
-						"" + chatPrefix + ChatColor.AQUA + "Die Option random elfen name ist für dich deaktiviert");
+						chatPrefix + ChatColor.AQUA + "Die Option random elfen name ist für dich deaktiviert");
 
 			} else {
 
@@ -685,11 +680,11 @@ public class Main extends JavaPlugin implements Listener {
 
 		} else {
 
-			this .getConfig().addDefault(
+			this.getConfig().addDefault(
 					"nick." + p.getUniqueId() + ".autoelv", "false");
 			this.saveConfig();
 			p.sendMessage(
-					"" + chatPrefix + ChatColor.AQUA + "§bDas Plugin hat für dich einen neuen eintrag in der Config erstellt");
+					chatPrefix + ChatColor.AQUA + "§bDas Plugin hat für dich einen neuen eintrag in der Config erstellt");
 
 		}
 
@@ -711,13 +706,13 @@ public class Main extends JavaPlugin implements Listener {
 							+ ".name", p.getDisplayName());
 					this.saveConfig();
 					p.sendMessage(
-							"" + chatPrefix + ChatColor.AQUA + "Du wirst nun als: §f" + name + "§b angezeigt");
+							chatPrefix + ChatColor.AQUA + "Du wirst nun als: §f" + name + "§b angezeigt");
 				}
 
 			} else if (autolistname.equalsIgnoreCase("false")) {
 
 				p.sendMessage(
-						"" + chatPrefix + ChatColor.AQUA + "Die Option random listname ist für dich deaktiviert");
+						chatPrefix + ChatColor.AQUA + "Die Option random listname ist für dich deaktiviert");
 
 			} else {
 
@@ -729,14 +724,14 @@ public class Main extends JavaPlugin implements Listener {
 			this.getConfig().addDefault("nick." + p.getUniqueId() + ".autolistname", "false");
 			this.saveConfig();
 			p.sendMessage(
-					"" + chatPrefix + ChatColor.AQUA + "§bDas Plugin hat für dich einen neuen eintrag in der Config erstellt");
+					chatPrefix + ChatColor.AQUA + "§bDas Plugin hat für dich einen neuen eintrag in der Config erstellt");
 
 		}
 
 		// This is set last so it uses the display name after every option has run. It replaces any
 		// join message set earlier in this method.
 		e.setJoinMessage(
-				"" + chatPrefix + this.getConfig().getString("config.joinmessage").replace("<name>", p.getDisplayName()));
+				chatPrefix + this.getConfig().getString("config.joinmessage").replace("<name>", p.getDisplayName()));
 
 	}
 
@@ -754,7 +749,7 @@ public class Main extends JavaPlugin implements Listener {
 			if (e.getInventory().getType() != InventoryType.CREATIVE && e.getInventory().getType() != InventoryType.PLAYER) {
 				if (p.hasPermission("NNP.nick.GUI.keyboard") && e.getRawSlot() == 13) {
 
-					if (e .getInventory().getTitle().equalsIgnoreCase(this.getConfig().getString("nick.GUI.DisplayName"))) {
+					if (e.getInventory().getTitle().equalsIgnoreCase(this.getConfig().getString("nick.GUI.DisplayName"))) {
 						// Cancelled so the clicked item stays in the menu.
 						e.setCancelled(true);
 						AnvilGUI gui = new AnvilGUI(p, new AnvilGUI.AnvilClickEventHandler() {
@@ -771,10 +766,8 @@ public class Main extends JavaPlugin implements Listener {
 
 									// "\_" becomes a space and "\&" becomes §. For example,
 									// "Max\_\&cRot" becomes "Max §cRot".
-									String nam = event.getName().replace("\\_", " ").replace("\\&", "§");
-
 									// The trailing §f makes text after the name white again.
-									String name = nam + "§f";
+									String name = event.getName().replace("\\_", " ").replace("\\&", "§") + "§f";
 
 									ChangeName.newName(p, name);
 
@@ -783,7 +776,7 @@ public class Main extends JavaPlugin implements Listener {
 											.toString()
 											+ ".name", p.getDisplayName());
 									Main.this.saveConfig();
-									p .sendMessage(
+									p.sendMessage(
 											Main.this.chatPrefix + ChatColor.AQUA + "Du wirst nun als: §f" + name + "§b angezeigt");
 
 								} else {
@@ -1109,8 +1102,6 @@ public class Main extends JavaPlugin implements Listener {
 					// Runs only if the player has an autornj entry in the config. Otherwise the
 					// entry is created and nothing is renamed.
 					if(this.getConfig().contains("nick."+p.getUniqueId().toString()+".autornj")){ 				
-						@SuppressWarnings("unused")
-						String plugin = this.getConfig().getString("nick."+p.getUniqueId().toString()+".autornj");
 						int max = 20;
 						int min = 5;
 					
@@ -1118,7 +1109,6 @@ public class Main extends JavaPlugin implements Listener {
 						// nextInt(16) + 5 gives a length between 5 and 20, both ends included.
 						int count = countr.nextInt((max - min) + 1) + min;
 					
-						String[] chars = {};
 						// The name uses only the letters A to Z in either case, with no digits or
 						// umlauts.
 						String name = RandomStringUtils.randomAlphabetic(count);
@@ -1139,11 +1129,6 @@ public class Main extends JavaPlugin implements Listener {
 					//Random name aus Silben
 					e.setCancelled(true);
 					String name = "";
-					String end2 = "";
-					String condn2 = "";
-					
-					Boolean vok = true;
-					Boolean end21 = true;
 					// Each entry is "text:tags". Only the part before the first colon goes into
 					// the name, so the tags do not affect the result here.
 					String[] silben1 = {"Ael:n", "Aer:n", "Af:n", "Ah:n", "Am:n", 
@@ -3691,11 +3676,8 @@ public class Main extends JavaPlugin implements Listener {
     char[] chars = name.toCharArray();
     int colorIndex = 0;
     String newname = "";
-    char[] cs;
-    int length = (cs = chars).length;
-    for (int i = 0; i < length; i++) {
-      char c = cs[i];
-      newname = newname + (String)colors.get(colorIndex) + c;
+    for (char c : chars) {
+      newname = newname + colors.get(colorIndex) + c;
       colorIndex++;
       if (colorIndex >= colors.size()) {
         colorIndex = 0;
@@ -3714,11 +3696,8 @@ public class Main extends JavaPlugin implements Listener {
     char[] chars = name.toCharArray();
     int colorIndex = 0;
     String newname = "";
-    char[] cs;
-    int length = (cs = chars).length;
-    for (int i = 0; i < length; i++) {
-      char c = cs[i];
-      newname = newname + (String)colors.get(colorIndex) + c;
+    for (char c : chars) {
+      newname = newname + colors.get(colorIndex) + c;
       colorIndex++;
       if (colorIndex >= colors.size()) {
         colorIndex = 0;
@@ -3740,17 +3719,14 @@ public class Main extends JavaPlugin implements Listener {
   public void setCustomDesign(Player p, String design) {
     List<?> designColors = this.getConfig().getList("nick.Design.Custom." + design);
     if (designColors != null && !designColors.isEmpty()) {
-      List<String> colors =  (List<String>) getConfig().getList("nick.Design.Custom." + design);
+      List<String> colors = (List<String>) getConfig().getList("nick.Design.Custom." + design);
       String name = ChatColor.stripColor(this.getName(p));
       char[] chars = name.toCharArray();
       int colorIndex = 0;
       String newname = "";
-      char[] cs;
-      int length = (cs = chars).length;
-      for (int i = 0; i < length; i++) {
-        char c = cs[i];
+      for (char c : chars) {
         // Any "<c>" marker in a color entry is removed before the entry is used as a prefix.
-        newname = newname + ((String)colors.get(colorIndex)).replace("<c>", "") + c;
+        newname = newname + colors.get(colorIndex).replace("<c>", "") + c;
         colorIndex++;
         // whitespace does not use up a color
         if (Character.isWhitespace(c)) {
@@ -3771,8 +3747,7 @@ public class Main extends JavaPlugin implements Listener {
 
   public String getName(Player p) {
     // Falls back to the display name when no nickname is stored.
-    String name = getConfig().getString("nick." + p.getUniqueId().toString() + ".name",p.getDisplayName());
-    return name;
+    return getConfig().getString("nick." + p.getUniqueId().toString() + ".name", p.getDisplayName());
   }
 
 
@@ -3815,7 +3790,7 @@ public class Main extends JavaPlugin implements Listener {
               // one extra row for the navigation items
               rows = rows * 9;
               rows = rows + 9;
-              Inventory inv = Bukkit.createInventory(null, (int) rows,
+              Inventory inv = Bukkit.createInventory(null, rows,
                   getConfig().getString("nick.GUISavenames.DisplayName") + "§a " + j);
 
               int curslot = 0;
@@ -3860,7 +3835,7 @@ public class Main extends JavaPlugin implements Listener {
               inv.setItem(inv.getSize() - 9, Back);
 
               // The key "<uuid>;<page>" must match the keys removed by the clearing loops.
-              invens.put(p.getUniqueId().toString() + ";" + (j), inv);
+              invens.put(p.getUniqueId().toString() + ";" + j, inv);
             }
           }
 
