@@ -123,11 +123,11 @@ public class ChangeName {
 	 * Must stay the first reflected field: getField uses it to clear FINAL on the fields below, so
 	 * it has to be set before any of them is looked up.
 	 */
-	private static Field modifiers = ChangeName.getField(Field.class, "modifiers");
-	private static Field actionField = ChangeName.getField(PacketPlayOutPlayerInfo.class, "a");
-	private static Field dataField = ChangeName.getField(PacketPlayOutPlayerInfo.class, "b");
-	static Field nameField = ChangeName.getField(GameProfile.class, "name");
-	static Field uuidField = ChangeName.getField(GameProfile.class, "id");
+	private static Field modifiers = getField(Field.class, "modifiers");
+	private static Field actionField = getField(PacketPlayOutPlayerInfo.class, "a");
+	private static Field dataField = getField(PacketPlayOutPlayerInfo.class, "b");
+	static Field nameField = getField(GameProfile.class, "name");
+	static Field uuidField = getField(GameProfile.class, "id");
 	public static void nick(Player player, String nname){
 		// Runs on a pool thread so the 125 ms wait below never blocks the caller.
 		pool.execute(new Runnable() {
@@ -142,8 +142,8 @@ public class ChangeName {
 					}
 					Main.names.put(player, name);
 					GameProfile prof = new GameProfile(player.getUniqueId(), name);
-					ChangeName.nameField.set(prof, name);
-					ChangeName.uuidField.set(prof, player.getUniqueId());	
+					nameField.set(prof, name);
+					uuidField.set(prof, player.getUniqueId());	
 					Skin skin = new Skin(player.getUniqueId().toString().replace("-", ""));
 					if(skin.getSkinName() != null){
 					    prof.getProperties().put(skin.getSkinName(), new Property(skin.getSkinName(), skin.getSkinValue(), skin.getSkinSignatur()));
@@ -151,17 +151,13 @@ public class ChangeName {
 					EntityPlayer entity = ((CraftPlayer)player).getHandle();
 					PacketPlayOutEntityDestroy despawn = new PacketPlayOutEntityDestroy(new int[]{entity.getId()});
 					PacketPlayOutPlayerInfo removeProfile = new PacketPlayOutPlayerInfo();
-					EnumPlayerInfoAction action = EnumPlayerInfoAction.REMOVE_PLAYER;
 					// REMOVE_PLAYER uses the player's current profile so clients drop that entry;
 					// ping, game mode and display name are placeholders.
-					PlayerInfoData[] datas = new PlayerInfoData[] { removeProfile.new PlayerInfoData(entity.getProfile(), -1, null, null) };
-					ChangeName.setInfo(removeProfile, action, datas);
-					PacketPlayOutPlayerInfo info1 = new PacketPlayOutPlayerInfo();
-					EnumPlayerInfoAction action1 = EnumPlayerInfoAction.ADD_PLAYER;
+					setInfo(removeProfile, EnumPlayerInfoAction.REMOVE_PLAYER, removeProfile.new PlayerInfoData(entity.getProfile(), -1, null, null));
+					PacketPlayOutPlayerInfo info = new PacketPlayOutPlayerInfo();
 					// ADD_PLAYER carries the new profile but keeps the real ping and game mode, so
 					// only the name and skin change in the tab list.
-					PlayerInfoData[] datas1 = new PlayerInfoData[] { info1.new PlayerInfoData(prof, entity.ping, entity.playerInteractManager.getGameMode(), CraftChatMessage.fromString(name)[0]) };
-					ChangeName.setInfo(info1, action1, datas1);
+					setInfo(info, EnumPlayerInfoAction.ADD_PLAYER, info.new PlayerInfoData(prof, entity.ping, entity.playerInteractManager.getGameMode(), CraftChatMessage.fromString(name)[0]));
 					PacketPlayOutNamedEntitySpawn spawn = new PacketPlayOutNamedEntitySpawn(entity);
 					for(Player p : Bukkit.getOnlinePlayers()) {
 						// The nicked player's own client gets neither packet, so it never despawns
@@ -177,7 +173,7 @@ public class ChangeName {
 					}	
 					for(Player p : Bukkit.getOnlinePlayers()) {
 						if(p!=player){
-							((CraftPlayer)p).getHandle().playerConnection.sendPacket(info1);
+							((CraftPlayer)p).getHandle().playerConnection.sendPacket(info);
 							((CraftPlayer)p).getHandle().playerConnection.sendPacket(spawn);
 						}
 					}
@@ -203,8 +199,8 @@ public class ChangeName {
 						name = nname.substring(0, 15);
 					}
 					GameProfile prof = new GameProfile(player.getUniqueId(), name);
-					ChangeName.nameField.set(prof, name);
-					ChangeName.uuidField.set(prof, player.getUniqueId());	
+					nameField.set(prof, name);
+					uuidField.set(prof, player.getUniqueId());	
 					Skin skin = new Skin(player.getUniqueId().toString().replace("-", ""));
 					if(skin.getSkinName() != null){
 					    prof.getProperties().put(skin.getSkinName(), new Property(skin.getSkinName(), skin.getSkinValue(), skin.getSkinSignatur()));
@@ -212,13 +208,9 @@ public class ChangeName {
 					EntityPlayer entity = ((CraftPlayer)player).getHandle();
 					PacketPlayOutEntityDestroy despawn = new PacketPlayOutEntityDestroy(new int[]{entity.getId()});
 					PacketPlayOutPlayerInfo removeProfile = new PacketPlayOutPlayerInfo();
-					EnumPlayerInfoAction action = EnumPlayerInfoAction.REMOVE_PLAYER;
-					PlayerInfoData[] datas = new PlayerInfoData[] { removeProfile.new PlayerInfoData(entity.getProfile(), -1, null, null) };
-					ChangeName.setInfo(removeProfile, action, datas);
-					PacketPlayOutPlayerInfo info1 = new PacketPlayOutPlayerInfo();
-					EnumPlayerInfoAction action1 = EnumPlayerInfoAction.ADD_PLAYER;
-					PlayerInfoData[] datas1 = new PlayerInfoData[] { info1.new PlayerInfoData(prof, entity.ping, entity.playerInteractManager.getGameMode(), CraftChatMessage.fromString(name)[0]) };
-					ChangeName.setInfo(info1, action1, datas1);
+					setInfo(removeProfile, EnumPlayerInfoAction.REMOVE_PLAYER, removeProfile.new PlayerInfoData(entity.getProfile(), -1, null, null));
+					PacketPlayOutPlayerInfo info = new PacketPlayOutPlayerInfo();
+					setInfo(info, EnumPlayerInfoAction.ADD_PLAYER, info.new PlayerInfoData(prof, entity.ping, entity.playerInteractManager.getGameMode(), CraftChatMessage.fromString(name)[0]));
 					PacketPlayOutNamedEntitySpawn spawn = new PacketPlayOutNamedEntitySpawn(entity);
 					((CraftPlayer)Receiver).getHandle().playerConnection.sendPacket(despawn);
 					((CraftPlayer)Receiver).getHandle().playerConnection.sendPacket(removeProfile);
@@ -226,7 +218,7 @@ public class ChangeName {
 					synchronized (this) {
 						this.wait(125);
 					}	
-					((CraftPlayer)Receiver).getHandle().playerConnection.sendPacket(info1);
+					((CraftPlayer)Receiver).getHandle().playerConnection.sendPacket(info);
 					((CraftPlayer)Receiver).getHandle().playerConnection.sendPacket(spawn);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -241,8 +233,8 @@ public class ChangeName {
 	 */
 	static PacketPlayOutPlayerInfo setInfo(PacketPlayOutPlayerInfo packet, EnumPlayerInfoAction action, PlayerInfoData... data){
 		try{
-			ChangeName.actionField.set(packet, action);
-			ChangeName.dataField.set(packet, Arrays.asList(data));
+			actionField.set(packet, action);
+			dataField.set(packet, Arrays.asList(data));
 			}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -257,7 +249,7 @@ public class ChangeName {
 			// Clears FINAL on the Field object so set() can write final members such as the
 			// packet's action and entry list.
 			if (Modifier.isFinal(field.getModifiers()))
-			ChangeName.modifiers.set(field, field.getModifiers() & ~Modifier.FINAL);
+			modifiers.set(field, field.getModifiers() & ~Modifier.FINAL);
 			return field;
 			} catch (Exception e){
 	            e.printStackTrace();

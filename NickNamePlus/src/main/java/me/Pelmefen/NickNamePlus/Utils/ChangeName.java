@@ -164,7 +164,7 @@ public class ChangeName {
                     nameField.set(prof, name);
                     uuidField.set(prof, player.getUniqueId());
 
-                    Skin skin = new Skin(player.getUniqueId().toString().replace("-", ""));;
+                    Skin skin = new Skin(player.getUniqueId().toString().replace("-", ""));
 
                     // The skin property is added only when a skin name was found; otherwise the
                     // new profile carries no properties.
@@ -239,7 +239,7 @@ public class ChangeName {
                     nameField.set(prof, name);
                     uuidField.set(prof, player.getUniqueId());
 
-                    Skin skin = new Skin(player.getUniqueId().toString().replace("-", ""));;
+                    Skin skin = new Skin(player.getUniqueId().toString().replace("-", ""));
 
                     if(skin.getSkinName() != null)
                         prof.getProperties().put(skin.getSkinName(),
@@ -264,10 +264,6 @@ public class ChangeName {
                                     entity.playerInteractManager.getGameMode(), CraftChatMessage.fromString(name)[0]));
                     // Respawnen des Spielers mit dem neuen Namen
                     PacketPlayOutNamedEntitySpawn spawn = new PacketPlayOutNamedEntitySpawn(entity);
-
-                    Set<PlayerConnection> players = Bukkit.getOnlinePlayers().stream().filter(Predicate.isEqual(player)
-                                    .negate()).map(CraftPlayer.class::cast).map(CraftPlayer::getHandle)
-                            .map(p -> p.playerConnection).collect(Collectors.toSet());
 
                     ((CraftPlayer) Receiver).getHandle().playerConnection.sendPacket(despawn);
                     ((CraftPlayer) Receiver).getHandle().playerConnection.sendPacket(removeProfile);
