@@ -22,25 +22,22 @@ public class InvScroll implements Listener {
 		HashMap<Player, Inventory[] > result = new HashMap<Player, Inventory[]>();
 		
 		int invs = (int) Math.ceil(names.size() / 45D);
-		int rows = names.size() - (45 * (invs-1));
 		
 		Inventory[] resultInvs = new Inventory[invs];
 		
-		// Only pages 0 to invs-1 are built; slots 45-53 stay empty on every page.
-		for (int i=0; i<=invs; i++){
-			if (i != invs){
-				Inventory inv = Bukkit.createInventory(null, 54);
-				// at most 45 name tags per page, stopping at the end of the list
-				for (int j=0; j<45 && i*45 + j < names.size(); j++){
-					ItemStack item = new ItemStack(Material.NAME_TAG);
-					ItemMeta meta = item.getItemMeta();
-					meta.setDisplayName(names.get(i*45 + j));
-					item.setAmount(1);
-					item.setItemMeta(meta);
-					inv.setItem(j, item);
-				}
-				resultInvs[i] = inv;
+		// Slots 45-53 stay empty on every page.
+		for (int i=0; i<invs; i++){
+			Inventory inv = Bukkit.createInventory(null, 54);
+			// at most 45 name tags per page, stopping at the end of the list
+			for (int j=0; j<45 && i*45 + j < names.size(); j++){
+				ItemStack item = new ItemStack(Material.NAME_TAG);
+				ItemMeta meta = item.getItemMeta();
+				meta.setDisplayName(names.get(i*45 + j));
+				item.setAmount(1);
+				item.setItemMeta(meta);
+				inv.setItem(j, item);
 			}
+			resultInvs[i] = inv;
 		}
 		
 		result.put(p, resultInvs);
